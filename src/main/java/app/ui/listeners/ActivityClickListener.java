@@ -1,0 +1,92 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.adapter.ThemeListAdapter;
+import app.dialog.ConfirmDialog;
+import diary.daily.moods.diary.lock.tracker.free.LockActivity;
+import diary.daily.moods.diary.lock.tracker.free.SearchActivity;
+import diary.daily.moods.diary.lock.tracker.free.ThemeActivity;
+import diary.daily.moods.diary.lock.tracker.free.db.entity.ThemeInfo;
+import diary.daily.moods.diary.lock.tracker.free.theme.ThemeManager;
+import diary.daily.moods.diary.lock.tracker.free.ui.BackgroundControlView;
+import diary.daily.moods.diary.lock.tracker.free.ui.EmojiControlView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ActivityClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        if (i != 0) {
+            if (i == 1) {
+                SearchActivity searchActivity = (SearchActivity) this.target;
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+                searchActivity.finish();
+            } else if (i != 2) {
+                if (i == 3) {
+                    ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
+                    Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
+                    ConfirmDialog.ConfirmListener confirmListener = confirmDialog.listener;
+                    if (confirmListener != null) {
+                        confirmListener.onConfirm();
+                    }
+                    confirmDialog.close(true, false);
+                } else if (i != 4) {
+                    EmojiControlView emojiControlView = (EmojiControlView) this.target;
+                    Intrinsics.checkNotNullParameter(emojiControlView, "this$0");
+                    EmojiControlView.ActionListener actionListener = emojiControlView.listener;
+                    if (actionListener != null) {
+                        actionListener.onDelete();
+                    }
+                } else {
+                    BackgroundControlView backgroundControlView = (BackgroundControlView) this.target;
+                    Intrinsics.checkNotNullParameter(backgroundControlView, "this$0");
+                    backgroundControlView.dismiss();
+                }
+            } else {
+                ThemeActivity themeActivity = (ThemeActivity) this.target;
+                Intrinsics.checkNotNullParameter(themeActivity, "this$0");
+                ThemeInfo themeInfo = themeActivity.selectedTheme;
+                if (themeInfo != null) {
+                    if (themeInfo.isLock()) {
+                        themeInfo.setLock(false);
+                        ThemeManager.INSTANCE.updateTheme(themeInfo);
+                        themeActivity.adapter.notifyItemRangeChanged(themeActivity.position, 1);
+                        themeActivity.refreshItem(themeActivity.position);
+                    } else {
+                        ThemeManager themeManager = ThemeManager.INSTANCE;
+                        if (!Intrinsics.areEqual(themeManager.getCurrent().getName(), themeInfo.getName())) {
+                            themeManager.setCurrent(themeActivity, themeInfo);
+                            themeActivity.applyTheme();
+                            ThemeListAdapter themeListAdapter = themeActivity.adapter;
+                            int position = themeActivity.position;
+                            int i8 = position - 2;
+                            if (i8 <= 0) {
+                                i8 = 0;
+                            }
+                            int i9 = position + 2;
+                            if (i9 > Integer.MAX_VALUE) {
+                                i9 = Integer.MAX_VALUE;
+                            }
+                            themeListAdapter.notifyItemRangeChanged(i8, i9);
+                            themeActivity.refreshItem(themeActivity.position);
+                        }
+                    }
+                }
+            }
+        } else {
+            LockActivity lockActivity = (LockActivity) this.target;
+            Intrinsics.checkNotNullParameter(lockActivity, "this$0");
+            lockActivity.finish();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.databinding.LockActivityBinding;
+import diary.daily.moods.diary.lock.tracker.free.LockActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LockClickListener implements View.OnClickListener {
+    public final int type;
+    public final LockActivity activity;
+
+    public LockClickListener(LockActivity lockActivity, int i) {
+        this.type = i;
+        this.activity = lockActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        int i = this.type;
+        if (i != 0) {
+            LockActivity lockActivity = this.activity;
+            Intrinsics.checkNotNullParameter(lockActivity, "this$0");
+            lockActivity.disableLock();
+            return;
+        }
+        LockActivity lockActivity2 = this.activity;
+        Intrinsics.checkNotNullParameter(lockActivity2, "this$0");
+        LockActivityBinding lockActivityBinding = lockActivity2.binding;
+        if (lockActivityBinding != null) {
+            if (((SwitchCompat) lockActivityBinding.lockSwitch).isChecked()) {
+                lockActivity2.enableLock();
+            } else {
+                lockActivity2.disableLock();
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+
+import diary.daily.moods.diary.lock.tracker.free.SearchActivity;
+import diary.daily.moods.diary.lock.tracker.free.db.AppDataBase;
+import diary.daily.moods.diary.lock.tracker.free.db.entity.DiaryEntity;
+import app.remoteconfig.Navigator;
+
+import java.util.List;
+
+/**
+ * Starts a diary search when the keyboard sends its search action.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final SearchActivity activity;
+
+    public SearchEditorActionListener(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        SearchActivity activity = this.activity;
+        // 3 is the IME search action
+        if (actionId == 3) {
+            View loading = (ProgressBar) activity.binding.e;
+            // While the progress bar shows, a new search is ignored but the action still counts as
+            // handled.
+            if (loading.getVisibility() != View.VISIBLE) {
+                String text = ((EditText) activity.binding.g).getText().toString();
+                // Empty text and a repeat of the last query are ignored too.
+                if (text.length() != 0 && !text.equals(activity.lastQuery)) {
+                    activity.lastQuery = text;
+                    ((ProgressBar) activity.binding.e).setVisibility(View.VISIBLE);
+                    ((TextView) activity.binding.f).setVisibility(View.GONE);
+                    ((ImageView) activity.binding.d).setVisibility(View.GONE);
+                    LiveData<List<DiaryEntity>> searchResults = activity.searchResults;
+                    // Observers of the previous result are removed so an older query can't update
+                    // the screen after a newer one starts.
+                    if (searchResults != null) {
+                        searchResults.removeObservers(activity);
+                    }
+                    LiveData data = AppDataBase.Companion.getInstance().diaryDao().search(text);
+                    activity.searchResults = data;
+                    if (data != null) {
+                        data.observe(activity, new ResultObserver(activity, 2));
+                    }
+                    Navigator.INSTANCE.hideKeyboard(activity);
+                }
+                return true;
+            }
+        }
+        // Other actions return false so the default editor handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package diary.daily.moods.diary.lock.tracker.free.db.entity
+
+/**
+ * Holds the themes as one object under the property name list.
+ */
+class ThemeList (val list : List<ThemeInfo>)
