@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import b7.i0_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import databinding.ItemMonthBinding
 import diary.daily.moods.diary.lock.tracker.free.db.entity.DiaryEntity
@@ -18,6 +18,7 @@ import app.remoteconfig.Navigator
  * DiaryEntity.
  */
 class DiaryAdapter : BaseRecyclerAdapter<DiaryEntity>() {
+    @JvmField
     var picStyle = 2
     var titleColor: Int = Color.parseColor("#1B1B1B")
 
@@ -76,7 +77,7 @@ class DiaryAdapter : BaseRecyclerAdapter<DiaryEntity>() {
             val newList = ArrayList<DiaryEntity>()
             var lastTime: String? = null
             for (item in list) {
-                val currentTime = item.yyyymmm
+                val currentTime = item.YYYYMMM
                 // lastTime starts null, so the first entry gets a header unless its own yyyymmm is
                 // null.
                 if (lastTime!=currentTime) {
@@ -107,7 +108,7 @@ class DiaryAdapter : BaseRecyclerAdapter<DiaryEntity>() {
                 val constraintLayout = it as ConstraintLayout
                 // The title view is required. If it is missing, this fails at holder creation with
                 // the resource name in the message.
-                val monthTv = i0_2.i(it, R.id.title) as TextView?
+                val monthTv = ViewBindings.findChildViewById<View>(it, R.id.title) as TextView?
                 if (monthTv == null) {
                     val missingId = it.resources.getResourceName(R.id.title)
                     throw NullPointerException("Missing required view with ID: $missingId")
@@ -162,10 +163,10 @@ class DiaryAdapter : BaseRecyclerAdapter<DiaryEntity>() {
 
         override fun bind(data: DiaryEntity, position: Int) {
             dayView?.text = data.day
-            monthView?.text = data.mmm
+            monthView?.text = data.MMM
             titleView?.text = data.title
-            weatherView?.setImageResource(Navigator.getWeatherIcon(data.weather))
-            moodView?.setImageResource(Navigator.getMoodIcon(data.mood))
+            weatherView?.setImageResource(Navigator.weatherRes(data.weather))
+            moodView?.setImageResource(Navigator.moodRes(data.mood))
             // The summary is hidden when it is null or empty.
             summaryView?.visibility = if (!data.summary.isNullOrEmpty()) {
               View.VISIBLE

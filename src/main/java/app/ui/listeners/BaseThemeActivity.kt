@@ -4,33 +4,33 @@ import android.graphics.Point
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import app.remoteconfig.Navigator
 import app.remoteconfig.RemoteConfigManager
 import diary.daily.moods.diary.lock.tracker.free.db.entity.ThemeInfo
 import diary.daily.moods.diary.lock.tracker.free.theme.ThemeManager
 import diary.daily.moods.secret.diary.lock.tracker.free.R
-import e.h_2
-import k0.b0_2
 
-abstract class BaseThemeActivity : h_2() {
+abstract class BaseThemeActivity : AppCompatActivity() {
 
     var appliedTheme: ThemeInfo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b0_2.a(
+        WindowCompat.setDecorFitsSystemWindows(
             window, false
         )
         // Remember the real screen size once
         val currentWindow: Window? = window
         // Int.MIN_VALUE means the size is not yet measured, so only the first activity with a
         // window measures it and later ones reuse it.
-        if (currentWindow != null && Navigator.screenWidth == Int.MIN_VALUE) {
+        if (currentWindow != null && Navigator.width == Int.MIN_VALUE) {
             val point = Point()
             // getRealSize reports the whole display, including areas taken by system bars.
             currentWindow.windowManager.defaultDisplay.getRealSize(point)
-            Navigator.screenWidth = point.x
-            Navigator.screenHeight = point.y
+            Navigator.width = point.x
+            Navigator.height = point.y
         }
     }
 
@@ -43,17 +43,17 @@ abstract class BaseThemeActivity : h_2() {
 
     override fun onStop() {
         super.onStop()
-        RemoteConfigManager.getInstance().fetchConfig()
+        RemoteConfigManager.instance?.fetchConfig()
     }
 
     val themeColor2: Int
-        get() = currentTheme.themeColor
+        get() = currentTheme.getThemeColor()
 
     val currentTheme: ThemeInfo
-        get() = ThemeManager.getCurrent()
+        get() = ThemeManager.current
 
     val monthColor2: Int
-        get() = currentTheme.monthColor
+        get() = currentTheme.getMonthColor()
 
     /**
      * Returns true only when the current theme differs from the last one applied here, letting

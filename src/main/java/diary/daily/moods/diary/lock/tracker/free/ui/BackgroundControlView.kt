@@ -2,7 +2,7 @@ package diary.daily.moods.diary.lock.tracker.free.ui
 
 import adapter.BackgroundAdapter
 import app.adapter.BaseRecyclerAdapter
-import adapter.GridSpacingDecoration
+import app.adapter.SpacingDecoration
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -43,7 +43,7 @@ class BackgroundControlView(context: Context, attrs: AttributeSet?) :
             // 10 px and 1.1 gives 4 px.
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4f, context.resources.displayMetrics)
                 .toInt().also {
-                    list.addItemDecoration(GridSpacingDecoration(it, it))
+                    list.addItemDecoration(SpacingDecoration(it, it))
                 }
             list.adapter = adapter
         }

@@ -1,7 +1,7 @@
 package diary.daily.moods.diary.lock.tracker.free.ui
 
 import adapter.EmojiAdapter
-import adapter.GridSpacingDecoration
+import app.adapter.SpacingDecoration
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -39,7 +39,7 @@ class EmojiControlView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             emojiList.layoutManager = GridLayoutManager(context, 7)
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4f, context.resources.displayMetrics)
                 .toInt().also {
-                    emojiList.addItemDecoration(GridSpacingDecoration(it, it))
+                    emojiList.addItemDecoration(SpacingDecoration(it, it))
                 }
             emojiList.adapter = adapter
             adapter.itemClickListener = EmojiItemClickListener(this@EmojiControlView)

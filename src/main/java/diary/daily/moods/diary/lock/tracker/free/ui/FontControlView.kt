@@ -2,7 +2,7 @@ package diary.daily.moods.diary.lock.tracker.free.ui
 
 import adapter.ColorAdapter
 import adapter.FontAdapter
-import adapter.GridSpacingDecoration
+import app.adapter.SpacingDecoration
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -44,10 +44,10 @@ class FontControlView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             fontList.layoutManager = GridLayoutManager(context, 4)
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4f, context.resources.displayMetrics)
                 .toInt().also {
-                    fontList.addItemDecoration(GridSpacingDecoration(it , it ))
+                    fontList.addItemDecoration(SpacingDecoration(it , it ))
                     // The colour list gets 0 as the first spacing value, unlike the font grid,
                     // which uses the pixel spacing for both.
-                    colorList.addItemDecoration(GridSpacingDecoration(0 , it))
+                    colorList.addItemDecoration(SpacingDecoration(0 , it))
                 }
             fontList.adapter = fontAdapter
             colorList.adapter = colorAdapter
