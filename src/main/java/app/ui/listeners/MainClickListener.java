@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.adapter.MonthListAdapter;
+import app.adapter.DiaryAdapter;
 import diary.daily.moods.diary.lock.tracker.free.CalendarActivity;
 import diary.daily.moods.diary.lock.tracker.free.MainActivity;
 
@@ -32,15 +32,15 @@ public final class MainClickListener implements View.OnClickListener {
         }
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        // Switch between one and two columns
+        // Switch between showing and hiding the pictures
         int i4 = 2;
         if (mainActivity.viewMode == 2) {
             i4 = 1;
         }
         mainActivity.viewMode = i4;
-        MonthListAdapter monthListAdapter = mainActivity.adapter;
+        DiaryAdapter monthListAdapter = mainActivity.adapter;
         Objects.requireNonNull(monthListAdapter);
-        monthListAdapter.columnCount = i4;
+        monthListAdapter.picStyle = i4;
         monthListAdapter.notifyDataSetChanged();
     }
 }
