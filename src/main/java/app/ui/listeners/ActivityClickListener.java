@@ -50,7 +50,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 } else {
                     BackgroundControlView backgroundControlView = (BackgroundControlView) this.target;
                     Intrinsics.checkNotNullParameter(backgroundControlView, "this$0");
-                    backgroundControlView.dismiss();
+                    backgroundControlView.hide();
                 }
             } else {
                 ThemeActivity themeActivity = (ThemeActivity) this.target;

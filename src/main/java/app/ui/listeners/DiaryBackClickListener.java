@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.viewmodel.DiaryIdTask;
 import app.viewmodel.DiaryViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import diary.daily.moods.diary.lock.tracker.free.DiaryActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,18 +28,18 @@ public final class DiaryBackClickListener implements View.OnClickListener {
         if (i == 0) {
             DiaryActivity diaryActivity = this.activity;
             Intrinsics.checkNotNullParameter(diaryActivity, "this$0");
-            if (!diaryActivity.isModified) {
+            if (!diaryActivity.modified) {
                 diaryActivity.finish();
                 return;
             }
             try {
-                DiaryViewModel model = diaryActivity.model;
+                DiaryViewModel model = diaryActivity.viewModel;
                 if (model == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
-                long id = diaryActivity.diary.getId();
-                androidx.emoji2.text.l_2.t(ViewModelKt.getViewModelScope(model), null, null, new DiaryIdTask(id, null), 3, null);
+                long id = diaryActivity.diaryEntity.getId();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiaryIdTask(id, null));
             } catch (Throwable th) {
                 th.printStackTrace();
             }
@@ -44,7 +47,7 @@ public final class DiaryBackClickListener implements View.OnClickListener {
         } else {
             DiaryActivity diaryActivity2 = this.activity;
             Intrinsics.checkNotNullParameter(diaryActivity2, "this$0");
-            diaryActivity2.dismissPopup();
+            diaryActivity2.showMoodPicker();
         }
     }
 }

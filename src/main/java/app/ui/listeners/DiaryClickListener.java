@@ -28,7 +28,7 @@ public final class DiaryClickListener implements View.OnClickListener {
         } else if (i != 1) {
             DiaryActivity diaryActivity2 = this.activity;
             Intrinsics.checkNotNullParameter(diaryActivity2, "this$0");
-            diaryActivity2.refresh();
+            diaryActivity2.showWeatherPicker();
         } else {
             DiaryActivity diaryActivity3 = this.activity;
             Intrinsics.checkNotNullParameter(diaryActivity3, "this$0");

@@ -20,7 +20,7 @@ public final class DiaryDismissListener implements PopupWindow.OnDismissListener
         diaryActivity.popupWindow = null;
         if (diaryActivity.pendingRefresh) {
             diaryActivity.pendingRefresh = false;
-            diaryActivity.refresh();
+            diaryActivity.showWeatherPicker();
         }
     }
 }

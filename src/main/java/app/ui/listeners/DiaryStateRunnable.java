@@ -22,11 +22,11 @@ public final class DiaryStateRunnable implements Runnable {
         DiaryActivity diaryActivity = this.activity;
         Intrinsics.checkNotNullParameter(diaryActivity, "this$0");
         if (!z) {
-            // The refresh then runs once the popup has been dismissed
+            // The weather picker then opens once the mood popup has been dismissed
             diaryActivity.pendingRefresh = !z2;
-            diaryActivity.dismissPopup();
+            diaryActivity.showMoodPicker();
         } else if (!z2) {
-            diaryActivity.refresh();
+            diaryActivity.showWeatherPicker();
         }
     }
 }

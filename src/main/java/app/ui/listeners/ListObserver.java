@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.adapter.BackgroundAdapter;
+import app.adapter.ThemeAdapter;
 import app.adapter.ThemeListAdapter;
-import app.databinding.DiaryActivityBinding;
 import app.databinding.ThemeActivityBinding;
 import diary.daily.moods.diary.lock.tracker.free.CalendarActivity;
 import diary.daily.moods.diary.lock.tracker.free.DiaryActivity;
@@ -21,6 +20,7 @@ import diary.daily.moods.diary.lock.tracker.free.theme.DiaryThemeManager;
 import diary.daily.moods.diary.lock.tracker.free.theme.ThemeManager;
 import diary.daily.moods.diary.lock.tracker.free.ui.BackgroundControlView;
 import diary.daily.moods.secret.diary.lock.tracker.free.R;
+import diary.daily.moods.secret.diary.lock.tracker.free.databinding.ActivityDiaryBinding;
 
 import java.util.Iterator;
 import java.util.List;
@@ -50,13 +50,13 @@ public final class ListObserver implements Observer {
                 DiaryActivity diaryActivity = (DiaryActivity) this.target;
                 List list3 = (List) obj;
                 Intrinsics.checkNotNullParameter(diaryActivity, "this$0");
-                DiaryActivityBinding diaryBinding = diaryActivity.binding;
+                ActivityDiaryBinding diaryBinding = diaryActivity.binding;
                 if (diaryBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                BackgroundControlView backgroundControlView = diaryBinding.backgroundControl;
-                String bg = diaryActivity.diary.getBg();
+                BackgroundControlView backgroundControlView = diaryBinding.bgControl;
+                String bg = diaryActivity.diaryEntity.getBg();
                 Intrinsics.checkNotNullExpressionValue(list3, "it");
                 Objects.requireNonNull(backgroundControlView);
                 Intrinsics.checkNotNullParameter(bg, "name");
@@ -69,20 +69,20 @@ public final class ListObserver implements Observer {
                     }
                 }
                 int selected = backgroundControlView.selectedPosition = backgroundControlView.savedPosition;
-                BackgroundAdapter backgroundAdapter = backgroundControlView.adapter;
-                backgroundAdapter.selectedPosition = selected;
+                ThemeAdapter backgroundAdapter = backgroundControlView.adapter;
+                backgroundAdapter.setSelectedPosition(selected);
                 backgroundAdapter.setItems(list3);
                 View loading = backgroundControlView.binding.loading;
                 Intrinsics.checkNotNullExpressionValue(loading, "binding.loading");
                 loading.setVisibility(list3.isEmpty() ? 0 : 8);
-                if (diaryActivity.diaryTheme == null) {
-                    diaryActivity.diaryTheme = DiaryThemeManager.INSTANCE.getDEFAULT();
+                if (diaryActivity.selectedTheme == null) {
+                    diaryActivity.selectedTheme = DiaryThemeManager.INSTANCE.getDEFAULT();
                     // Pick the first theme whose name matches the diary's background
                     DiaryThemeInfo diaryThemeInfo = null;
                     Iterator it = list3.iterator();
                     while (it.hasNext()) {
                         DiaryThemeInfo candidate = (DiaryThemeInfo) it.next();
-                        if (Intrinsics.areEqual(diaryActivity.diary.getBg(), candidate.getName())) {
+                        if (Intrinsics.areEqual(diaryActivity.diaryEntity.getBg(), candidate.getName())) {
                             diaryThemeInfo = candidate;
                             break;
                         }
@@ -90,10 +90,10 @@ public final class ListObserver implements Observer {
                     if (diaryThemeInfo == null) {
                         return;
                     }
-                    diaryActivity.diaryTheme = diaryThemeInfo;
+                    diaryActivity.selectedTheme = diaryThemeInfo;
                     if (!Intrinsics.areEqual(diaryThemeInfo.getName(), DiaryThemeManager.INSTANCE.getDEFAULT().getName())
                             && diaryThemeInfo.getName().length() > 0) {
-                        DiaryThemeInfo diaryThemeInfo3 = diaryActivity.diaryTheme;
+                        DiaryThemeInfo diaryThemeInfo3 = diaryActivity.selectedTheme;
                         if (diaryThemeInfo3 != null) {
                             View findViewById = diaryActivity.findViewById(R.id.diary_bg);
                             if (findViewById != null) {

@@ -38,10 +38,10 @@ public final class MultiClickListener implements View.OnClickListener {
             BackgroundControlView control = (BackgroundControlView) this.target;
             int selected = control.selectedPosition;
             // Only report a background that differs from the current one
-            if (selected != control.currentPosition) {
-                BackgroundControlView.OnBackgroundChangeListener listener = control.listener;
+            if (selected != control.savedPosition) {
+                BackgroundControlView.ActionListener listener = control.listener;
                 if (listener != null) {
-                    listener.onBackgroundChanged(control.adapter.getItem(selected));
+                    listener.onThemeSelected(control.adapter.getItem(selected));
                 }
             }
             // The panel hides in every case, whether or not a change was reported.
@@ -49,12 +49,12 @@ public final class MultiClickListener implements View.OnClickListener {
         } else {
             PasswordView passwordView = (PasswordView) this.target;
             // Backspace: drop the last entered character
-            if (passwordView.input.length() > 0) {
-                String s = passwordView.input;
-                passwordView.input = s.substring(0, s.length() - 1);
+            if (passwordView.enteredPin.length() > 0) {
+                String s = passwordView.enteredPin;
+                passwordView.enteredPin = s.substring(0, s.length() - 1);
             }
             // Runs even when the input was already empty, so the view refreshes on every press.
-            passwordView.updateInput();
+            passwordView.refreshDots();
         }
     }
 }

@@ -10,7 +10,6 @@ import diary.daily.moods.secret.diary.lock.tracker.free.R;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.PrefsHelper;
 import app.remoteconfig.Navigator;
-import unboxed.EnumOrdinals;
 
 /**
  * Kind 0 handles keypad taps on the PIN view. Any other kind cancels: it notifies the listener and
@@ -44,9 +43,9 @@ public final class PasswordKeypadListener implements View.OnClickListener {
                     passwordView.enteredPin = passwordView.enteredPin + indexOf;
                     passwordView.refreshDots();
                     if (passwordView.enteredPin.length() == 4) {
-                        // Ordinal 0 checks the PIN against the saved one and ordinal 1 sets or
-                        // changes it. Any other ordinal does nothing with a full PIN.
-                        int mode = EnumOrdinals.ordinal(passwordView.status);
+                        // Status 1 (mode 0) checks the PIN against the saved one and status 2 (mode
+                        // 1) sets or changes it. Any other mode does nothing with a full PIN.
+                        int mode = passwordView.status - 1;
                         if (mode != 0) {
                             if (mode == 1) {
                                 String str = passwordView.savedPassword;
@@ -82,7 +81,7 @@ public final class PasswordKeypadListener implements View.OnClickListener {
                                         }
                                         PasswordView.PinListener pinListener = passwordView.listener;
                                         if (pinListener != null) {
-                                            pinListener.onSuccess();
+                                            pinListener.onPinEntered();
                                         }
                                         passwordView.reset();
                                         return;
@@ -111,7 +110,7 @@ public final class PasswordKeypadListener implements View.OnClickListener {
                         // On a match the listener is told before the view is reset.
                         PasswordView.PinListener pinListener2 = passwordView.listener;
                         if (pinListener2 != null) {
-                            pinListener2.onSuccess();
+                            pinListener2.onPinEntered();
                         }
                         passwordView.reset();
                         return;
@@ -124,7 +123,7 @@ public final class PasswordKeypadListener implements View.OnClickListener {
                 // Cancel notifies the listener first, then clears the view.
                 PasswordView.PinListener pinListener3 = passwordView2.listener;
                 if (pinListener3 != null) {
-                    pinListener3.onCancel();
+                    pinListener3.onPinCancelled();
                 }
                 passwordView2.reset();
                 return;

@@ -13,25 +13,21 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.PopupWindow
 
-import androidx.appcompat.widget.b1_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.emoji2.text.k_2
-import androidx.emoji2.text.l_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.q_2
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.BaseRecyclerAdapter
-import app.adapter.IconAdapter
+import app.adapter.PicAdapter
 import app.adapter.SpacingDecoration
 import app.remoteconfig.Navigator
 import app.ui.listeners.BaseThemeActivity
+import app.ui.listeners.DiaryBackClickListener
 import app.ui.listeners.DiaryClickListener
 import app.ui.listeners.DiaryDismissListener
-import app.ui.listeners.DiaryItemClickListener
 import app.ui.listeners.DiaryStateRunnable
 import app.ui.listeners.ListObserver
 import app.ui.listeners.PasswordFinisher
@@ -53,11 +49,13 @@ import editor.components.ImageComponentItem
 import editor.components.TextComponentItem
 import editor.style.EditorTextStyle
 
+import xute.markdeditor.DraftRenderer
 import xute.markdeditor.EditorControlBar
 import xute.markdeditor.MarkDEditor
 import xute.markdeditor.models.ComponentTag
 import xute.markdeditor.models.DraftModel
 import xute.markdeditor.models.ImageComponentModel
+import xute.markdeditor.utilities.ComponentMetadataHelper
 
 import kotlinx.coroutines.launch
 
@@ -65,11 +63,19 @@ class DiaryActivity : BaseThemeActivity() {
 
     lateinit var binding: ActivityDiaryBinding
 
+    @JvmField
     var popupWindow: PopupWindow? = null
     lateinit var viewModel: DiaryViewModel
+    @JvmField
     var modified = false
+    @JvmField
     var selectedTheme: DiaryThemeInfo? = null
     var isSaving = false
+    /**
+     * Set when the weather picker is to open once the mood popup is dismissed.
+     */
+    @JvmField
+    var pendingRefresh = false
     /**
      * Each panel callback hides the keyboard, the control bar and the other two panels, so at most
      * one panel is showing. Each panel's onDismiss brings the control bar back.
@@ -85,7 +91,7 @@ class DiaryActivity : BaseThemeActivity() {
                 emojiControl.binding.root.visibility = View.GONE
                 // The panel's content is set GONE here and handed to a runnable posted 100 ms
                 // later, after the keyboard hide has been requested.
-                emojiControl.binding.root.postDelayed(b1_2(emojiControl, 7), 100L)
+                emojiControl.binding.root.postDelayed({ emojiControl.binding.root.visibility = View.VISIBLE }, 100L)
             }
         }
 
@@ -97,7 +103,7 @@ class DiaryActivity : BaseThemeActivity() {
                 emojiControl.hide()
                 bgControl.visibility = View.VISIBLE
                 bgControl.binding.root.visibility = View.GONE
-                bgControl.binding.root.postDelayed(k_2(bgControl, 6), 100L)
+                bgControl.binding.root.postDelayed({ bgControl.binding.root.visibility = View.VISIBLE }, 100L)
             }
         }
 
@@ -113,7 +119,7 @@ class DiaryActivity : BaseThemeActivity() {
                 emojiControl.hide()
                 fontControl.visibility = View.VISIBLE
                 fontControl.binding.content.visibility = View.GONE
-                fontControl.binding.content.postDelayed(k_2(fontControl, 7), 100L)
+                fontControl.binding.content.postDelayed({ fontControl.binding.content.visibility = View.VISIBLE }, 100L)
             }
         }
 
@@ -121,6 +127,7 @@ class DiaryActivity : BaseThemeActivity() {
             pickImage()
         }
     }
+    @JvmField
     var diaryEntity = DiaryEntity(System.currentTimeMillis())
 
     fun pickImage() {
@@ -165,7 +172,7 @@ class DiaryActivity : BaseThemeActivity() {
 
     fun showMoodPicker() {
         showPopup(binding.mood, Navigator.moodIcons, object : BaseRecyclerAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 // The mood is stored as the tapped position in Navigator.moodIcons, and the icon
                 // is refreshed from the entity after it is set.
                 diaryEntity.mood = position
@@ -182,10 +189,10 @@ class DiaryActivity : BaseThemeActivity() {
             recyclerView.layoutManager = GridLayoutManager(this, 5)
             val spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4f, resources.displayMetrics).toInt()
             recyclerView.addItemDecoration(SpacingDecoration(spacing, spacing))
-            val adapter = IconAdapter()
+            val adapter = PicAdapter()
             recyclerView.adapter = adapter
             adapter.setItems(icons)
-            adapter.listener = listener
+            adapter.itemClickListener = listener
             // Only one popup exists at a time: any open one is dismissed before the new one
             // replaces the field.
             popupWindow?.dismiss()
@@ -206,7 +213,7 @@ class DiaryActivity : BaseThemeActivity() {
 
     fun showWeatherPicker() {
         showPopup(binding.weather, Navigator.weatherIcons, object : BaseRecyclerAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 diaryEntity.weather = position
                 binding.weather.setImageResource(diaryEntity.weatherRes)
                 popupWindow?.dismiss()
@@ -242,7 +249,7 @@ class DiaryActivity : BaseThemeActivity() {
                 val imageItem = ImageComponentItem(editor.i.context)
                 imageItem.setImageComponentListener(editor)
                 val model = ImageComponentModel()
-                val tag = l_2.q(index)
+                val tag = ComponentMetadataHelper.getNewComponentTag(index)
                 tag.setComponent(model)
                 imageItem.tag = tag
                 imageItem.setImage(uri, editor.m, false, "")
@@ -320,7 +327,7 @@ class DiaryActivity : BaseThemeActivity() {
                 val items = data.getItems()
                 if (items != null && items.size > 0) {
                     // renders each saved block according to its type and style
-                    val renderer = q_2(7)
+                    val renderer = DraftRenderer()
                     renderer.d = it
                     var index = 0
                     while (index < items.size) {
@@ -426,15 +433,15 @@ class DiaryActivity : BaseThemeActivity() {
 
         with(binding) {
             back.setOnClickListener(DiaryClickListener(this@DiaryActivity, 1))
-            delete.setOnClickListener(DiaryItemClickListener(this@DiaryActivity, 0))
+            delete.setOnClickListener(DiaryBackClickListener(this@DiaryActivity, 0))
             save.setOnClickListener(DiaryClickListener(this@DiaryActivity, 0))
             controlBar.setEditorControlListener(editorListener)
             controlBar.setEditor(mdEditor)
             with(binding) {
                 day.text = diaryEntity.day
-                mmyyy.text = diaryEntity.mmmyyy
+                mmyyy.text = diaryEntity.MMMYYY
                 mood.setImageResource(diaryEntity.moodRes)
-                mood.setOnClickListener(DiaryItemClickListener(this@DiaryActivity, 1))
+                mood.setOnClickListener(DiaryBackClickListener(this@DiaryActivity, 1))
                 weather.setImageResource(diaryEntity.weatherRes)
                 weather.setOnClickListener(DiaryClickListener(this@DiaryActivity, 2))
                 bgControl.setOnActionListener(object : BackgroundControlView.ActionListener {
@@ -514,7 +521,7 @@ class DiaryActivity : BaseThemeActivity() {
                         break
                     }
                 }
-                fontControl.colorAdapter.selectedPosition = fontControl.selectedColor
+                fontControl.colorAdapter.selectedIndex = fontControl.selectedColor
                 fontControl.colorAdapter.setItems(colors)
                 fontControl.selectedFont = 0
                 for (index in list2.indices) {

@@ -1,6 +1,6 @@
 package diary.daily.moods.diary.lock.tracker.free.ui
 
-import adapter.BackgroundAdapter
+import app.adapter.ThemeAdapter
 import app.adapter.BaseRecyclerAdapter
 import app.adapter.SpacingDecoration
 import android.content.Context
@@ -21,13 +21,18 @@ import app.ui.listeners.MultiClickListener
  */
 class BackgroundControlView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
-    val adapter = BackgroundAdapter()
+    @JvmField
+    val adapter = ThemeAdapter()
 
+    @JvmField
     var selectedPosition = 0
+    @JvmField
     var savedPosition = 0
 
+    @JvmField
     var listener: ActionListener? = null
 
+    @JvmField
     var binding: LayoutBackgroundBinding
 
     init {

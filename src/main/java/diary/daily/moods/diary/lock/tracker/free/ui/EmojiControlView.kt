@@ -1,6 +1,6 @@
 package diary.daily.moods.diary.lock.tracker.free.ui
 
-import adapter.EmojiAdapter
+import app.adapter.EmojiAdapter
 import app.adapter.SpacingDecoration
 import android.content.Context
 import android.text.TextUtils
@@ -21,8 +21,10 @@ import app.ui.listeners.ActivityClickListener
  * is built.
  */
 class EmojiControlView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
+    @JvmField
     val adapter = EmojiAdapter()
 
+    @JvmField
     var listener: ActionListener? = null
 
     var binding: LayoutEmojiBinding

@@ -1,7 +1,7 @@
 package diary.daily.moods.diary.lock.tracker.free.ui
 
-import adapter.ColorAdapter
-import adapter.FontAdapter
+import app.adapter.ColorAdapter
+import app.adapter.FontAdapter
 import app.adapter.SpacingDecoration
 import android.content.Context
 import android.util.AttributeSet
@@ -21,14 +21,22 @@ import databinding.LayoutFontBinding
  * Panel for picking a font from the assets, a text colour, and a size.
  */
 class FontControlView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
+    @JvmField
     val fontAdapter = FontAdapter(context.assets)
+    @JvmField
     val colorAdapter = ColorAdapter()
 
     var fontSizeValue = 0
     val minFontSize = 12
     val maxFontSize = 22
     var selectedFontSize = 0
+    @JvmField
+    var selectedFont = 0
+    @JvmField
+    var selectedColor = 0
+    @JvmField
     var listener: ActionListener? = null
+    @JvmField
     var binding: LayoutFontBinding
 
     init {
@@ -57,7 +65,7 @@ class FontControlView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
             fontSmall.setOnClickListener(FontDecreaseListener(this@FontControlView, 1))
             fontBig.setOnClickListener(FontIncreaseListener(this@FontControlView, 1))
-            fontSize.setOnSeekBarChangeListener(FontSizeSeekBarListener(this@FontControlView))
+            sizeSeekBar.setOnSeekBarChangeListener(FontSizeSeekBarListener(this@FontControlView))
         }
     }
 

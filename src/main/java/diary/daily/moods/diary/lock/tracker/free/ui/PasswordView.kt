@@ -26,11 +26,13 @@ class PasswordView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         const val DEFAULT_STATUS = 0
     }
 
+    @JvmField
     var listener: PinListener? = null
 
     /**
      * Starts at 1 even though DEFAULT_STATUS is 0. show() overwrites it on every call.
      */
+    @JvmField
     var status = 1
 
     val pinDotIds = listOf(
@@ -40,11 +42,13 @@ class PasswordView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         R.id.p4
     )
 
+    @JvmField
     val pinDots = mutableListOf<TextView>()
 
     /**
      * keypadButtons keeps this order, so index n holds the num n key.
      */
+    @JvmField
     val keypadIds = listOf(
         R.id.num0,
         R.id.num1,
@@ -61,16 +65,21 @@ class PasswordView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     val keypadButtons = mutableListOf<View>()
 
     val titleView: TextView
+    @JvmField
     val descriptionView: TextView
+    @JvmField
     var enteredPin = ""
+    @JvmField
     var pendingPin = ""
 
+    @JvmField
     var savedPassword: String? = null
 
     /**
      * 10sp converted to pixels and truncated to a whole pixel. At a font scale of 2.625, 26.25
      * becomes 26f.
      */
+    @JvmField
     val textSize =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10f, context.resources.displayMetrics).toInt()
             .toFloat()
