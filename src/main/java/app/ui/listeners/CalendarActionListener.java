@@ -37,7 +37,7 @@ public final class CalendarActionListener implements View.OnClickListener {
             case 0 -> {
                 calendarActivity = activity;
                 ((FloatingActionButton) calendarActivity.binding.addButton).setClickable(false);
-                view.postDelayed(new androidx.emoji2.text.k_2(calendarActivity, 5), 200L);
+                view.postDelayed(new AddButtonRunnable(calendarActivity), 200L);
                 Intent intent = new Intent(calendarActivity, DiaryActivity.class);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());

@@ -15,6 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DayCountObserver implements Observer {
     public final int type;
@@ -73,6 +76,6 @@ public final class DayCountObserver implements Observer {
         Lifecycle lifecycle = calendarActivity.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         LifecycleCoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(lifecycle);
-        androidx.emoji2.text.l_2.t(lifecycleScope, b7.c0_2.b, null, new SchemeDateUpdater(list2, calendarActivity, null), 2, null);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SchemeDateUpdater(list2, calendarActivity));
     }
 }

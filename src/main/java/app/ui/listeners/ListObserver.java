@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import app.adapter.ThemeAdapter;
 import app.adapter.ThemeListAdapter;
 import app.databinding.ThemeActivityBinding;
+import app.databinding.SearchActivityBinding;
 import diary.daily.moods.diary.lock.tracker.free.CalendarActivity;
 import diary.daily.moods.diary.lock.tracker.free.DiaryActivity;
 import diary.daily.moods.diary.lock.tracker.free.SearchActivity;
@@ -108,28 +109,28 @@ public final class ListObserver implements Observer {
                 List list4 = (List) obj;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 searchActivity.adapter.setItemsWithMonths(list4, false);
-                com.google.android.material.datepicker.c_2 searchBinding = searchActivity.binding;
+                SearchActivityBinding searchBinding = searchActivity.binding;
                 if (searchBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ProgressBar progressBar = (ProgressBar) searchBinding.e;
+                ProgressBar progressBar = (ProgressBar) searchBinding.loading;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loading");
                 progressBar.setVisibility(8);
-                com.google.android.material.datepicker.c_2 searchBinding2 = searchActivity.binding;
+                SearchActivityBinding searchBinding2 = searchActivity.binding;
                 if (searchBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = (TextView) searchBinding2.f;
+                TextView textView = (TextView) searchBinding2.nothing;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.nothing");
                 textView.setVisibility(list4.isEmpty() ? 0 : 8);
-                com.google.android.material.datepicker.c_2 searchBinding3 = searchActivity.binding;
+                SearchActivityBinding searchBinding3 = searchActivity.binding;
                 if (searchBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView = (ImageView) searchBinding3.d;
+                ImageView imageView = (ImageView) searchBinding3.ivEmpty;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivEmpty");
                 imageView.setVisibility(list4.isEmpty() ? 0 : 8);
                 return;

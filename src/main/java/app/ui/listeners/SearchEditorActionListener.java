@@ -31,27 +31,27 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         SearchActivity activity = this.activity;
         // 3 is the IME search action
         if (actionId == 3) {
-            View loading = (ProgressBar) activity.binding.e;
+            View loading = (ProgressBar) activity.binding.loading;
             // While the progress bar shows, a new search is ignored but the action still counts as
             // handled.
             if (loading.getVisibility() != View.VISIBLE) {
-                String text = ((EditText) activity.binding.g).getText().toString();
+                String text = ((EditText) activity.binding.searchText).getText().toString();
                 // Empty text and a repeat of the last query are ignored too.
                 if (text.length() != 0 && !text.equals(activity.lastQuery)) {
                     activity.lastQuery = text;
-                    ((ProgressBar) activity.binding.e).setVisibility(View.VISIBLE);
-                    ((TextView) activity.binding.f).setVisibility(View.GONE);
-                    ((ImageView) activity.binding.d).setVisibility(View.GONE);
+                    ((ProgressBar) activity.binding.loading).setVisibility(View.VISIBLE);
+                    ((TextView) activity.binding.nothing).setVisibility(View.GONE);
+                    ((ImageView) activity.binding.ivEmpty).setVisibility(View.GONE);
                     LiveData<List<DiaryEntity>> searchResults = activity.searchResults;
                     // Observers of the previous result are removed so an older query can't update
                     // the screen after a newer one starts.
                     if (searchResults != null) {
                         searchResults.removeObservers(activity);
                     }
-                    LiveData data = AppDataBase.Companion.getInstance().diaryDao().search(text);
+                    LiveData data = AppDataBase.Companion.getInstance().diaryDao().getEntriesByKeyword(text);
                     activity.searchResults = data;
                     if (data != null) {
-                        data.observe(activity, new ResultObserver(activity, 2));
+                        data.observe(activity, new ListObserver(activity, 2));
                     }
                     Navigator.INSTANCE.hideKeyboard(activity);
                 }

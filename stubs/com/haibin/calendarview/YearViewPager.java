@@ -1,0 +1,46 @@
+// Stand-in for the calendar view library (com.haibin:calendarview), which no registry serves here:
+// pages through the years of the range, one YearView per year.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+public final class YearViewPager extends ViewPager {
+    public final k_2 e0;
+
+    public YearViewPager(Context context, k_2 delegate, CalendarView calendarView) {
+        super(context);
+        e0 = delegate;
+        setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return e0.maxYear - e0.d0 + 1;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                YearView yearView = new YearView(container.getContext(), calendarView, e0.d0 + position);
+                container.addView(yearView);
+                return yearView;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+    }
+
+    public void w(int position, boolean smoothScroll) {
+        setCurrentItem(position, smoothScroll);
+    }
+}
