@@ -35,11 +35,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (i == 3) {
                     ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
                     Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
-                    ConfirmDialog.ConfirmListener confirmListener = confirmDialog.listener;
+                    ConfirmDialog.OnConfirmListener confirmListener = confirmDialog.listener;
                     if (confirmListener != null) {
                         confirmListener.onConfirm();
                     }
-                    confirmDialog.close(true, false);
+                    confirmDialog.dismissAllowingStateLoss();
                 } else if (i != 4) {
                     EmojiControlView emojiControlView = (EmojiControlView) this.target;
                     Intrinsics.checkNotNullParameter(emojiControlView, "this$0");

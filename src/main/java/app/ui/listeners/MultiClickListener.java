@@ -6,7 +6,7 @@ import android.view.View;
 import diary.daily.moods.diary.lock.tracker.free.ThemeActivity;
 import diary.daily.moods.diary.lock.tracker.free.ui.BackgroundControlView;
 import diary.daily.moods.diary.lock.tracker.free.ui.PasswordView;
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
 /**
  * Index picks both the branch and the target's type: 0 ThemeActivity, 1 ConfirmDialog, 2

@@ -60,8 +60,8 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
         }
     }
 
-    public PreferenceToggleListener(BaseActivity baseActivity, int n) {
+    public PreferenceToggleListener(BaseThemeActivity baseThemeActivity, int n) {
         this.index = n;
-        this.activity = baseActivity;
+        this.activity = baseThemeActivity;
     }
 }
