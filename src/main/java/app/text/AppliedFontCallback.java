@@ -1,10 +1,11 @@
 package app.text;
 
 import android.graphics.Typeface;
-import android.support.v4.media.a_2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import typography.TypefaceHandle;
 import typography.TypefaceOwner;
@@ -13,7 +14,7 @@ import typography.TypefaceOwner;
  * Passes a loaded typeface, or the fallback one when loading fails, to the target's
  * TypefaceHandle. Once disabled is set, nothing more reaches the target.
  */
-public final class AppliedFontCallback extends a_2 {
+public final class AppliedFontCallback extends TextAppearanceFontCallback {
 
     /** Fallback typeface applied when loading the font fails. */
     public final Typeface typeface;
@@ -36,13 +37,13 @@ public final class AppliedFontCallback extends a_2 {
     }
 
     @Override
-    public void k(int reason) {
+    public void onFontRetrievalFailed(int reason) {
         // On failure the constructor's fallback is applied, and it may be null.
         applyTypeface(typeface);
     }
 
     @Override
-    public void l(@NonNull Typeface typeface, boolean fromCache) {
+    public void onFontRetrieved(@NonNull Typeface typeface, boolean fromCache) {
         applyTypeface(typeface);
     }
 

@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Build;
 
-import util.NumberUtils;
+import androidx.core.math.MathUtils;
 
 public class FontWeightAdjuster {
 
@@ -16,7 +16,7 @@ public class FontWeightAdjuster {
         if (Build.VERSION.SDK_INT >= 31) {
             // Integer.MAX_VALUE is Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED.
             if (configuration.fontWeightAdjustment != Integer.MAX_VALUE && configuration.fontWeightAdjustment != 0) {
-                return Typeface.create(tf, NumberUtils.clamp(tf.getWeight() + configuration.fontWeightAdjustment, /* min= */ 1, /* max= */ 1000), tf.isItalic());
+                return Typeface.create(tf, MathUtils.clamp(tf.getWeight() + configuration.fontWeightAdjustment, /* min= */ 1, /* max= */ 1000), tf.isItalic());
             }
         }
         return null;

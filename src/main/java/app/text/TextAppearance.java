@@ -6,16 +6,15 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.v4.media.a_2;
 import android.text.TextPaint;
 import android.util.Log;
-import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
+import androidx.core.content.res.ResourcesCompat;
 
-import fonts.FontLoader;
-import styles.Styleables;
+import com.google.android.material.R;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /** A class that describes a text appearance: its size, color, and font. */
 public class TextAppearance {
@@ -91,11 +90,12 @@ public class TextAppearance {
     public Typeface font;
 
     /**
-     * Reads Styleables.TEXT_APPEARANCE by position. Each index must match that array's order, or
-     * fields get the wrong attributes.
+     * Reads R.styleable.TextAppearance by position. Each index must match that array's order, or
+     * fields get the wrong attributes. The app attributes are read by name, as their ids and so
+     * their places differ per build.
      */
     public TextAppearance(@NonNull Context context, @StyleRes int id) {
-        TypedArray appearance = context.obtainStyledAttributes(id, Styleables.TEXT_APPEARANCE);
+        TypedArray appearance = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
 
         textSize = appearance.getDimension(0, 0);
         textColor =
@@ -107,16 +107,16 @@ public class TextAppearance {
         // An unset value defaults to 1, so the fallback typeface is sans-serif and not DEFAULT.
         typefaceIndex = appearance.getInt(1, 1);
 
-        int resId = 12;
-        // Index 12 wins when set, otherwise 10. Both fontResId and fontFamily come from the same
-        // chosen index.
+        int resId = R.styleable.TextAppearance_fontFamily;
+        // The app fontFamily wins when set, otherwise index 10. Both fontResId and fontFamily come
+        // from the same chosen index.
         if(!appearance.hasValue(resId)) resId = 10;
 
         fontResId =
                 appearance.getResourceId(resId, 0);
         fontFamily =
                 appearance.getString(resId);
-        appearance.getBoolean(14, false);
+        appearance.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
         shadowColor =
                 ThemeResources.resolveColorStateList(
                         context, appearance, 6);
@@ -128,7 +128,7 @@ public class TextAppearance {
         appearance.recycle();
 
         TypedArray platformAppearance =
-                context.obtainStyledAttributes(id, Styleables.LETTER_SPACING);
+                context.obtainStyledAttributes(id, R.styleable.MaterialTextAppearance);
         // Tells an explicit 0 apart from an unset value, so applyTypeface leaves the paint's
         // spacing alone when unset.
         hasLetterSpacing = platformAppearance.hasValue(0);
@@ -178,7 +178,7 @@ public class TextAppearance {
         // Restricted contexts never load from resources and go straight to the fallback.
         if (!context.isRestricted()) {
             try {
-                font = FontLoader.getFont(context, fontResId);
+                font = ResourcesCompat.getFont(context, fontResId);
                 if (font != null) font = Typeface.create(font, textStyle);
             } catch (@NonNull UnsupportedOperationException | Resources.NotFoundException e) {
                 // Expected if it is not a font resource.
@@ -200,7 +200,7 @@ public class TextAppearance {
      * @param context Context.
      * @param callback Callback.
      */
-    public void fetchFont(@NonNull final Context context, @NonNull final a_2 callback) {
+    public void fetchFont(@NonNull final Context context, @NonNull final TextAppearanceFontCallback callback) {
         if (hasFontResource(context)) loadFont(context);
         else resolveFallbackTypeface();
 
@@ -210,52 +210,52 @@ public class TextAppearance {
             fontResolved = true;
         }
         if (fontResolved) {
-            callback.l(font, true);
+            callback.onFontRetrieved(font, true);
             return;
         }
 
         try {
-            final FontLoader.FontCallback resultCallback =
-                    new FontLoader.FontCallback() {
+            final ResourcesCompat.FontCallback resultCallback =
+                    new ResourcesCompat.FontCallback() {
                         @Override
-                        public void onError(int reason) {
+                        public void onFontRetrievalFailed(int reason) {
                             // fontResolved is set before the callback runs, so a loadFont call
                             // made from inside it returns the cached font.
                             fontResolved = true;
-                            callback.k(reason);
+                            callback.onFontRetrievalFailed(reason);
                         }
 
                         @Override
-                        public void onSuccess(@NonNull Typeface typeface) {
+                        public void onFontRetrieved(@NonNull Typeface typeface) {
                             font = Typeface.create(typeface, textStyle);
                             fontResolved = true;
-                            callback.l(font, false);
+                            callback.onFontRetrieved(font, false);
                         }
                     };
 
             if (context.isRestricted()) {
-                // Restricted contexts report failure with -4 and never reach FontLoader.
-                resultCallback.failAsync(-4, null);
+                // Restricted contexts report failure with -4 and never reach ResourcesCompat.
+                resultCallback.callbackFailAsync(-4, null);
             } else {
-                FontLoader.loadFont(context, fontResId, new TypedValue(), 0, resultCallback, null, false, false);
+                ResourcesCompat.getFont(context, fontResId, resultCallback, null);
             }
         } catch (Resources.NotFoundException e) {
             fontResolved = true;
             // A missing resource reports 1, and any other exception reports -3 below. Both mark
             // the font resolved, so later loadFont calls do not retry.
-            callback.k(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + fontFamily, e);
             fontResolved = true;
-            callback.k(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
     /** Returns whether or not this appearance can possibly load a font from resources. */
     public final boolean hasFontResource(@NonNull Context context) {
-        // Short-circuits to false for id 0 or a restricted context before FontLoader is called.
+        // Short-circuits to false for id 0 or a restricted context before ResourcesCompat is called.
         return fontResId != 0 && !context.isRestricted()
-                && FontLoader.loadFont(context, fontResId, new TypedValue(), 0, null, null, false, true) != null;
+                && ResourcesCompat.getCachedFont(context, fontResId) != null;
     }
 
     /**
@@ -266,7 +266,7 @@ public class TextAppearance {
      * @param callback Font callback.
      */
     public void applyToPaint(
-            @NonNull Context context, @NonNull TextPaint textPaint, @NonNull a_2 callback) {
+            @NonNull Context context, @NonNull TextPaint textPaint, @NonNull TextAppearanceFontCallback callback) {
         applyFont(context, textPaint, callback);
         // With no textColor the paint falls back to black. With no shadowColor the shadow is
         // transparent.
@@ -291,7 +291,7 @@ public class TextAppearance {
      * @param textPaint Paint to update.
      * @param callback Callback.
      */
-    public void applyFont(@NonNull Context context, @NonNull TextPaint textPaint, @NonNull a_2 callback) {
+    public void applyFont(@NonNull Context context, @NonNull TextPaint textPaint, @NonNull TextAppearanceFontCallback callback) {
         // When the resource loads here, it is applied directly and the callback is never called.
         // Otherwise the fallback is painted now and replaced when fetchFont delivers.
         if (hasFontResource(context)) applyTypeface(context, textPaint, loadFont(context));

@@ -2,16 +2,17 @@ package app.text;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.media.a_2;
 import android.text.TextPaint;
 
 import androidx.annotation.NonNull;
+
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Applies a fetched typeface to the paint before passing it on, so the outer callback sees the
  * paint already updated. Failures are forwarded unchanged.
  */
-public class TextAppearanceCallback extends a_2 {
+public class TextAppearanceCallback extends TextAppearanceFontCallback {
 
     public final TextAppearance appearance;
 
@@ -19,9 +20,9 @@ public class TextAppearanceCallback extends a_2 {
 
     public final TextPaint paint;
 
-    public final a_2 callback;
+    public final TextAppearanceFontCallback callback;
 
-    public TextAppearanceCallback(TextAppearance appearance, Context context, TextPaint paint, a_2 callback) {
+    public TextAppearanceCallback(TextAppearance appearance, Context context, TextPaint paint, TextAppearanceFontCallback callback) {
         this.appearance = appearance;
         this.context = context;
         this.paint = paint;
@@ -29,13 +30,13 @@ public class TextAppearanceCallback extends a_2 {
     }
 
     @Override
-    public void k(int reason) {
-        callback.k(reason);
+    public void onFontRetrievalFailed(int reason) {
+        callback.onFontRetrievalFailed(reason);
     }
 
     @Override
-    public void l(@NonNull Typeface tf, boolean fromCache) {
+    public void onFontRetrieved(@NonNull Typeface tf, boolean fromCache) {
         appearance.applyTypeface(context, paint, tf);
-        callback.l(tf, fromCache);
+        callback.onFontRetrieved(tf, fromCache);
     }
 }

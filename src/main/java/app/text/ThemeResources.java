@@ -10,9 +10,8 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.a1_2;
-
-import res.FontResources;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 
 /**
  * Static helpers that read colors and drawables from styled attributes and theme configuration.
@@ -22,14 +21,14 @@ public class ThemeResources {
     /**
      * Returns the resolved {@link ColorStateList} of a {@link TypedArray} at a given index.
      *
-     * <p>If the value references a resource, it is loaded through {@link FontResources} first; the
+     * <p>If the value references a resource, it is loaded through {@link AppCompatResources} first; the
      * value of the {@link TypedArray} is used when that yields nothing.
      *
      * @param context The {@link Context} to load the color with.
      * @param array The {@link TypedArray} to load the {@link ColorStateList} from.
      * @param index The index at which to get the {@link ColorStateList}.
      * @return The {@link ColorStateList} from the {@link TypedArray} at the given index.
-     * @see #resolveAppCompatColorStateList(Context, a1_2, int)
+     * @see #resolveAppCompatColorStateList(Context, TintTypedArray, int)
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Nullable
@@ -37,12 +36,12 @@ public class ThemeResources {
             @NonNull Context context, @NonNull TypedArray array, int index) {
         if (array.hasValue(index)) {
             // getResourceId gives 0 when the value is not a reference, for example an inline
-            // color. That case skips FontResources and goes straight to the array.
+            // color. That case skips AppCompatResources and goes straight to the array.
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
                 @SuppressLint("RestrictedApi")
-                ColorStateList value = FontResources.getColorStateList(context, resourceId);
-                // A null from FontResources also falls through to the array's own value.
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
+                // A null from AppCompatResources also falls through to the array's own value.
                 if (value != null) {
                     return value;
                 }
@@ -53,42 +52,42 @@ public class ThemeResources {
     }
 
     /**
-     * Returns the resolved {@link ColorStateList} of a {@link a1_2} at a given index.
+     * Returns the resolved {@link ColorStateList} of a {@link TintTypedArray} at a given index.
      *
-     * <p>If the value references a resource, it is loaded through {@link FontResources} first; the
+     * <p>If the value references a resource, it is loaded through {@link AppCompatResources} first; the
      * value of the wrapped array is used when that yields nothing.
      *
-     * <p>This is a {@link a1_2} specific version of {@link
+     * <p>This is a {@link TintTypedArray} specific version of {@link
      * #resolveColorStateList(Context, TypedArray, int)}.
      *
      * @param context The {@link Context} to load the color with.
-     * @param tintArray The {@link a1_2} to load the {@link ColorStateList} from.
+     * @param tintArray The {@link TintTypedArray} to load the {@link ColorStateList} from.
      * @param index The index at which to get the {@link ColorStateList}.
-     * @return The {@link ColorStateList} from the {@link a1_2} at the given index.
+     * @return The {@link ColorStateList} from the {@link TintTypedArray} at the given index.
      * @see #resolveColorStateList(Context, TypedArray, int)
      */
     @Nullable
     public static ColorStateList resolveAppCompatColorStateList(
-            @NonNull Context context, @NonNull a1_2 tintArray, int index) {
+            @NonNull Context context, @NonNull TintTypedArray tintArray, int index) {
         // Same order as resolveColorStateList: load by resource id first, then use the array's own
         // value.
-        if (tintArray.b.hasValue(index)) {
-            int resourceId = tintArray.b.getResourceId(index, 0);
+        if (tintArray.getWrappedTypeArray().hasValue(index)) {
+            int resourceId = tintArray.getWrappedTypeArray().getResourceId(index, 0);
             if (resourceId != 0) {
                 @SuppressLint("RestrictedApi")
-                ColorStateList value = FontResources.getColorStateList(context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
             }
         }
-        return tintArray.c(index);
+        return tintArray.getColorStateList(index);
     }
 
     /**
      * Returns the {@link Drawable} value of a {@link TypedArray} at a given index.
      *
-     * <p>If the value references a resource, it is loaded through {@link FontResources} first; the
+     * <p>If the value references a resource, it is loaded through {@link AppCompatResources} first; the
      * value of the {@link TypedArray} is used when that yields nothing.
      *
      * @param context The {@link Context} to load the drawable with.
@@ -96,7 +95,7 @@ public class ThemeResources {
      * @param index The index at which to get the {@link Drawable}.
      * @return The {@link Drawable} from the {@link TypedArray} at the given index.
      * @see ThemeResources#resolveAppCompatColorStateList(Context,
-     *     a1_2, int)
+     *     TintTypedArray, int)
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Nullable
@@ -105,7 +104,7 @@ public class ThemeResources {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
                 @SuppressLint("RestrictedApi")
-                Drawable value = FontResources.getDrawable(context, resourceId);
+                Drawable value = AppCompatResources.getDrawable(context, resourceId);
                 if (value != null) {
                     return value;
                 }

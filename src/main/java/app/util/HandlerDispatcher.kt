@@ -1,8 +1,8 @@
 package app.util
 
-import b7.z0_2
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
- * HandlerFactory stores an a_2 instance under this type.
+ * HandlerFactory stores a HandlerMainDispatcher instance under this type.
  */
-abstract class HandlerDispatcher : z0_2()
+abstract class HandlerDispatcher : MainCoroutineDispatcher()

@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import app.util.a_2
 import java.lang.reflect.Constructor
 
 object HandlerFactory {
@@ -15,7 +14,7 @@ object HandlerFactory {
         // runCatching turns any failure into null, so building this dispatcher never breaks object
         // initialisation.
         val mainDispatcher: HandlerDispatcher? = runCatching {
-            a_2(
+            HandlerMainDispatcher(
                 createHandler(
                     Looper.getMainLooper(), true
                 ), null, false

@@ -1,8 +1,7 @@
 package com.bumptech.glide.load;
 
-import b2.b_2;
-
-import f2.t_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,14 +27,14 @@ public final class ImageHeaderParserUtils {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream stream, b_2 byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream stream, ArrayPool byteArrayPool) throws IOException {
         if (stream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // Each parser reads from the start, so the stream must support mark/reset. Otherwise it is
         // wrapped, using the given byte-array pool.
         if (!stream.markSupported()) {
-            stream = new t_2(stream, byteArrayPool);
+            stream = new RecyclableBufferedInputStream(stream, byteArrayPool);
         }
         // reset() is only guaranteed if a parser reads no more than 5242880 bytes (5 MiB) past the
         // mark.
@@ -57,12 +56,12 @@ public final class ImageHeaderParserUtils {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static int getOrientation(List<ImageHeaderParser> list, InputStream stream, b_2 byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream stream, ArrayPool byteArrayPool) throws IOException {
         if (stream == null) {
             return -1;
         }
         if (!stream.markSupported()) {
-            stream = new t_2(stream, byteArrayPool);
+            stream = new RecyclableBufferedInputStream(stream, byteArrayPool);
         }
         stream.mark(5242880);
         int size = list.size();

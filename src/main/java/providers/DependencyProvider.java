@@ -1,0 +1,9 @@
+package providers;
+
+/**
+ * Hands out a dependency when asked.
+ */
+public interface DependencyProvider<T> {
+
+    T get();
+}
