@@ -10,7 +10,7 @@ import diary.daily.moods.diary.lock.tracker.free.DiaryApplication
  * The companion instance is never assigned here.
  */
 class RemoteConfigManager {
-    private val values: HashMap<String, Any> = HashMap()
+    val values: HashMap<String, Any> = HashMap()
     private var remoteConfig: FirebaseRemoteConfig? = null
 
     init {
@@ -55,7 +55,7 @@ class RemoteConfigManager {
     }
 
     // Returns the remote or in-app default value; falls back to def only when no value exists for the key.
-    fun getString(key: String, def: String?): String? {
+    fun getString(key: String, def: String): String {
         var result = def
 
         remoteConfig?.let {

@@ -2,15 +2,17 @@ package app.diary.dao;
 
 import android.database.Cursor;
 
-import androidx.emoji2.text.l_2;
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converter.Converters;
-
-import core.Unit;
-
-import coroutines.Continuation;
-
+import diary.daily.moods.diary.lock.tracker.free.db.DiaryConverters;
 import diary.daily.moods.diary.lock.tracker.free.db.entity.DiaryEntity;
 
 import java.util.ArrayList;
@@ -18,15 +20,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.Database;
-import room.InsertAdapter;
-import room.Query;
-import room.SharedStatement;
-
-import sqlite.Statement;
-
-import util.CursorUtil;
-import util.DbUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for the diary table. Every read and write runs inside its own transaction. Each LiveData
@@ -35,19 +30,19 @@ import util.DbUtil;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DiaryDaoImpl implements DiaryDao {
-  private final Database __db;
+  private final RoomDatabase __db;
 
-  private final InsertAdapter<DiaryEntity> __insertionAdapterOfDiaryEntity;
+  private final EntityInsertionAdapter<DiaryEntity> __insertionAdapterOfDiaryEntity;
 
-  private final Converters __aesConverter = new Converters(11);
+  private final DiaryConverters __aesConverter = new DiaryConverters();
 
   // One delete statement is shared by all deleteEntry calls. deleteEntry clears its lock after
   // each use so the next call can take it.
-  private final SharedStatement __preparedStmtOfDeleteEntity;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteEntity;
 
-  public DiaryDaoImpl(final Database __db) {
+  public DiaryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDiaryEntity = new InsertAdapter<DiaryEntity>(__db) {
+    this.__insertionAdapterOfDiaryEntity = new EntityInsertionAdapter<DiaryEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means saving an entity whose id already exists overwrites that whole row
@@ -57,7 +52,7 @@ public final class DiaryDaoImpl implements DiaryDao {
       }
 
       @Override
-      public void bind(final Statement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final DiaryEntity entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getTitle() == null) {
@@ -119,7 +114,7 @@ public final class DiaryDaoImpl implements DiaryDao {
         statement.bindLong(12, entity.getFontSize());
       }
     };
-    this.__preparedStmtOfDeleteEntity = new SharedStatement(__db) {
+    this.__preparedStmtOfDeleteEntity = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM diary WHERE id=?";
@@ -130,7 +125,7 @@ public final class DiaryDaoImpl implements DiaryDao {
 
   @Override
   public Object insertEntry(final DiaryEntity entry, final Continuation<? super Long> continuation) {
-    return l_2.k(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.assertNotMainThread();
@@ -151,13 +146,13 @@ public final class DiaryDaoImpl implements DiaryDao {
 
   @Override
   public Object deleteEntry(final long id, final Continuation<? super Unit> continuation) {
-    return l_2.k(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is taken and bound before the transaction opens. Deleting an id
         // that has no row changes nothing and raises no error. The count of changed rows is not
         // passed back.
-        final Statement _stmt = __preparedStmtOfDeleteEntity.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEntity.acquire();
         _stmt.bindLong(1, id);
         __db.assertNotMainThread();
         __db.beginTransaction();
@@ -171,9 +166,7 @@ public final class DiaryDaoImpl implements DiaryDao {
           // lock untouched.
           __db.endTransaction();
           // hand the shared statement back
-          if (_stmt == __preparedStmtOfDeleteEntity.statement) {
-            __preparedStmtOfDeleteEntity.lock.set(false);
-          }
+          __preparedStmtOfDeleteEntity.release(_stmt);
         }
       }
     }, continuation);
@@ -206,16 +199,16 @@ public final class DiaryDaoImpl implements DiaryDao {
         + "        SELECT id\n"
         + "        FROM diary\n"
         + "        ORDER BY id DESC\n        ";
-    final Query _statement = Query.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query is bound once and re-run by the LiveData on every change to "diary". That is why
     // it is released only in finalize(), not after a single run.
-    return __db.invalidationTracker.createLiveData(new String[] {"diary"}, true, new Callable<List<Long>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"diary"}, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -279,18 +272,18 @@ public final class DiaryDaoImpl implements DiaryDao {
         + "        ORDER BY id DESC\n        ";
     // The 2 matches the two ? placeholders. They are bound here once, and every later re-run of
     // the LiveData uses the same start and end.
-    final Query _statement = Query.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, start);
     _argIndex = 2;
     _statement.bindLong(_argIndex, end);
-    return __db.invalidationTracker.createLiveData(new String[] {"diary"}, true, new Callable<List<Long>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"diary"}, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -327,33 +320,33 @@ public final class DiaryDaoImpl implements DiaryDao {
         + "        FROM diary\n"
         + "        WHERE id>=? AND id<=?\n"
         + "        ORDER BY id DESC\n        ";
-    final Query _statement = Query.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, start);
     _argIndex = 2;
     _statement.bindLong(_argIndex, end);
-    return __db.invalidationTracker.createLiveData(new String[] {"diary"}, true, new Callable<List<DiaryEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"diary"}, true, new Callable<List<DiaryEntity>>() {
       @Override
       public List<DiaryEntity> call() throws Exception {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             // Columns are looked up by name once per run, before the row loop, so the order in
             // which SELECT * returns them does not matter.
-            final int _cursorIndexOfId = CursorUtil.columnIndex(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.columnIndex(_cursor, "title");
-            final int _cursorIndexOfSummary = CursorUtil.columnIndex(_cursor, "summary");
-            final int _cursorIndexOfPics = CursorUtil.columnIndex(_cursor, "pics");
-            final int _cursorIndexOfJson = CursorUtil.columnIndex(_cursor, "json");
-            final int _cursorIndexOfWeather = CursorUtil.columnIndex(_cursor, "weather");
-            final int _cursorIndexOfMood = CursorUtil.columnIndex(_cursor, "mood");
-            final int _cursorIndexOfLocation = CursorUtil.columnIndex(_cursor, "location");
-            final int _cursorIndexOfBg = CursorUtil.columnIndex(_cursor, "bg");
-            final int _cursorIndexOfFont = CursorUtil.columnIndex(_cursor, "font");
-            final int _cursorIndexOfFontColor = CursorUtil.columnIndex(_cursor, "fontColor");
-            final int _cursorIndexOfFontSize = CursorUtil.columnIndex(_cursor, "fontSize");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfPics = CursorUtil.getColumnIndexOrThrow(_cursor, "pics");
+            final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+            final int _cursorIndexOfWeather = CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+            final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            final int _cursorIndexOfBg = CursorUtil.getColumnIndexOrThrow(_cursor, "bg");
+            final int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(_cursor, "font");
+            final int _cursorIndexOfFontColor = CursorUtil.getColumnIndexOrThrow(_cursor, "fontColor");
+            final int _cursorIndexOfFontSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fontSize");
             final List<DiaryEntity> _result = new ArrayList<DiaryEntity>(_cursor.getCount());
             // Text columns are checked with isNull so SQL NULL becomes a Java null. Id, weather,
             // mood and fontSize are read directly as numbers.
@@ -458,27 +451,27 @@ public final class DiaryDaoImpl implements DiaryDao {
         + "        SELECT *\n"
         + "        FROM diary\n"
         + "        ORDER BY id ASC\n        ";
-    final Query _statement = Query.acquire(_sql, 0);
-    return __db.invalidationTracker.createLiveData(new String[] {"diary"}, true, new Callable<List<DiaryEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"diary"}, true, new Callable<List<DiaryEntity>>() {
       @Override
       public List<DiaryEntity> call() throws Exception {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.columnIndex(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.columnIndex(_cursor, "title");
-            final int _cursorIndexOfSummary = CursorUtil.columnIndex(_cursor, "summary");
-            final int _cursorIndexOfPics = CursorUtil.columnIndex(_cursor, "pics");
-            final int _cursorIndexOfJson = CursorUtil.columnIndex(_cursor, "json");
-            final int _cursorIndexOfWeather = CursorUtil.columnIndex(_cursor, "weather");
-            final int _cursorIndexOfMood = CursorUtil.columnIndex(_cursor, "mood");
-            final int _cursorIndexOfLocation = CursorUtil.columnIndex(_cursor, "location");
-            final int _cursorIndexOfBg = CursorUtil.columnIndex(_cursor, "bg");
-            final int _cursorIndexOfFont = CursorUtil.columnIndex(_cursor, "font");
-            final int _cursorIndexOfFontColor = CursorUtil.columnIndex(_cursor, "fontColor");
-            final int _cursorIndexOfFontSize = CursorUtil.columnIndex(_cursor, "fontSize");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfPics = CursorUtil.getColumnIndexOrThrow(_cursor, "pics");
+            final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+            final int _cursorIndexOfWeather = CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+            final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            final int _cursorIndexOfBg = CursorUtil.getColumnIndexOrThrow(_cursor, "bg");
+            final int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(_cursor, "font");
+            final int _cursorIndexOfFontColor = CursorUtil.getColumnIndexOrThrow(_cursor, "fontColor");
+            final int _cursorIndexOfFontSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fontSize");
             final List<DiaryEntity> _result = new ArrayList<DiaryEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final DiaryEntity _item;
@@ -578,27 +571,27 @@ public final class DiaryDaoImpl implements DiaryDao {
         + "        SELECT *\n"
         + "        FROM diary\n"
         + "        ORDER BY id DESC\n        ";
-    final Query _statement = Query.acquire(_sql, 0);
-    return __db.invalidationTracker.createLiveData(new String[] {"diary"}, true, new Callable<List<DiaryEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"diary"}, true, new Callable<List<DiaryEntity>>() {
       @Override
       public List<DiaryEntity> call() throws Exception {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.columnIndex(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.columnIndex(_cursor, "title");
-            final int _cursorIndexOfSummary = CursorUtil.columnIndex(_cursor, "summary");
-            final int _cursorIndexOfPics = CursorUtil.columnIndex(_cursor, "pics");
-            final int _cursorIndexOfJson = CursorUtil.columnIndex(_cursor, "json");
-            final int _cursorIndexOfWeather = CursorUtil.columnIndex(_cursor, "weather");
-            final int _cursorIndexOfMood = CursorUtil.columnIndex(_cursor, "mood");
-            final int _cursorIndexOfLocation = CursorUtil.columnIndex(_cursor, "location");
-            final int _cursorIndexOfBg = CursorUtil.columnIndex(_cursor, "bg");
-            final int _cursorIndexOfFont = CursorUtil.columnIndex(_cursor, "font");
-            final int _cursorIndexOfFontColor = CursorUtil.columnIndex(_cursor, "fontColor");
-            final int _cursorIndexOfFontSize = CursorUtil.columnIndex(_cursor, "fontSize");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfPics = CursorUtil.getColumnIndexOrThrow(_cursor, "pics");
+            final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+            final int _cursorIndexOfWeather = CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+            final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            final int _cursorIndexOfBg = CursorUtil.getColumnIndexOrThrow(_cursor, "bg");
+            final int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(_cursor, "font");
+            final int _cursorIndexOfFontColor = CursorUtil.getColumnIndexOrThrow(_cursor, "fontColor");
+            final int _cursorIndexOfFontSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fontSize");
             final List<DiaryEntity> _result = new ArrayList<DiaryEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final DiaryEntity _item;
@@ -700,7 +693,7 @@ public final class DiaryDaoImpl implements DiaryDao {
         + "        FROM diary\n"
         + "        WHERE json like ?\n"
         + "        ORDER BY id DESC\n        ";
-    final Query _statement = Query.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null pattern binds NULL. json LIKE NULL is never true, so the list comes back empty.
     if (json == null) {
@@ -708,26 +701,26 @@ public final class DiaryDaoImpl implements DiaryDao {
     } else {
       _statement.bindString(_argIndex, json);
     }
-    return __db.invalidationTracker.createLiveData(new String[] {"diary"}, true, new Callable<List<DiaryEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"diary"}, true, new Callable<List<DiaryEntity>>() {
       @Override
       public List<DiaryEntity> call() throws Exception {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.columnIndex(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.columnIndex(_cursor, "title");
-            final int _cursorIndexOfSummary = CursorUtil.columnIndex(_cursor, "summary");
-            final int _cursorIndexOfPics = CursorUtil.columnIndex(_cursor, "pics");
-            final int _cursorIndexOfJson = CursorUtil.columnIndex(_cursor, "json");
-            final int _cursorIndexOfWeather = CursorUtil.columnIndex(_cursor, "weather");
-            final int _cursorIndexOfMood = CursorUtil.columnIndex(_cursor, "mood");
-            final int _cursorIndexOfLocation = CursorUtil.columnIndex(_cursor, "location");
-            final int _cursorIndexOfBg = CursorUtil.columnIndex(_cursor, "bg");
-            final int _cursorIndexOfFont = CursorUtil.columnIndex(_cursor, "font");
-            final int _cursorIndexOfFontColor = CursorUtil.columnIndex(_cursor, "fontColor");
-            final int _cursorIndexOfFontSize = CursorUtil.columnIndex(_cursor, "fontSize");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfPics = CursorUtil.getColumnIndexOrThrow(_cursor, "pics");
+            final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+            final int _cursorIndexOfWeather = CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+            final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            final int _cursorIndexOfBg = CursorUtil.getColumnIndexOrThrow(_cursor, "bg");
+            final int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(_cursor, "font");
+            final int _cursorIndexOfFontColor = CursorUtil.getColumnIndexOrThrow(_cursor, "fontColor");
+            final int _cursorIndexOfFontSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fontSize");
             final List<DiaryEntity> _result = new ArrayList<DiaryEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final DiaryEntity _item_1;

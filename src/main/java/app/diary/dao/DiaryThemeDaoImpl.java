@@ -3,12 +3,14 @@ package app.diary.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.emoji2.text.l_2;
 import androidx.lifecycle.LiveData;
-
-import core.Unit;
-
-import coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import diary.daily.moods.diary.lock.tracker.free.db.entity.DiaryThemeInfo;
 
@@ -17,14 +19,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import room.Database;
-import room.InsertAdapter;
-import room.Query;
-
-import sqlite.Statement;
-
-import util.CursorUtil;
-import util.DbUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for the diaryTheme table. Every access runs in a transaction, and getAllThemes re-runs
@@ -32,13 +28,13 @@ import util.DbUtil;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DiaryThemeDaoImpl implements DiaryThemeDao {
-  private final Database __db;
+  private final RoomDatabase __db;
 
-  private final InsertAdapter<DiaryThemeInfo> __insertionAdapterOfDiaryThemeInfo;
+  private final EntityInsertionAdapter<DiaryThemeInfo> __insertionAdapterOfDiaryThemeInfo;
 
-  public DiaryThemeDaoImpl(final Database __db) {
+  public DiaryThemeDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDiaryThemeInfo = new InsertAdapter<DiaryThemeInfo>(__db) {
+    this.__insertionAdapterOfDiaryThemeInfo = new EntityInsertionAdapter<DiaryThemeInfo>(__db) {
       @Override
       public String createQuery() {
         // A row that clashes on a unique or primary key is replaced instead of raising an error.
@@ -47,7 +43,7 @@ public final class DiaryThemeDaoImpl implements DiaryThemeDao {
       }
 
       @Override
-      public void bind(final Statement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final DiaryThemeInfo entity) {
         if (entity.getName() == null) {
           statement.bindNull(1);
@@ -76,7 +72,7 @@ public final class DiaryThemeDaoImpl implements DiaryThemeDao {
 
   @Override
   public Object saveThemes(final List<DiaryThemeInfo> themes, final Continuation<? super Unit> continuation) {
-    return l_2.k(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.assertNotMainThread();
@@ -101,22 +97,22 @@ public final class DiaryThemeDaoImpl implements DiaryThemeDao {
         + "        SELECT *\n"
         + "        FROM diaryTheme\n"
         + "        ORDER BY name ASC\n        ";
-    final Query _statement = Query.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This query stays bound for re-runs and is released only in finalize(). loadThemes releases
     // its query after one run instead.
-    return __db.invalidationTracker.createLiveData(new String[] {"diaryTheme"}, true, new Callable<List<DiaryThemeInfo>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"diaryTheme"}, true, new Callable<List<DiaryThemeInfo>>() {
       @Override
       public List<DiaryThemeInfo> call() throws Exception {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfName = CursorUtil.columnIndex(_cursor, "name");
-            final int _cursorIndexOfBg = CursorUtil.columnIndex(_cursor, "bg");
-            final int _cursorIndexOfColorFont = CursorUtil.columnIndex(_cursor, "colorFont");
-            final int _cursorIndexOfIsLock = CursorUtil.columnIndex(_cursor, "isLock");
-            final int _cursorIndexOfPrice = CursorUtil.columnIndex(_cursor, "price");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfBg = CursorUtil.getColumnIndexOrThrow(_cursor, "bg");
+            final int _cursorIndexOfColorFont = CursorUtil.getColumnIndexOrThrow(_cursor, "colorFont");
+            final int _cursorIndexOfIsLock = CursorUtil.getColumnIndexOrThrow(_cursor, "isLock");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
             final List<DiaryThemeInfo> _result = new ArrayList<DiaryThemeInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final DiaryThemeInfo _item;
@@ -174,21 +170,21 @@ public final class DiaryThemeDaoImpl implements DiaryThemeDao {
         + "        SELECT *\n"
         + "        FROM diaryTheme\n"
         + "        ORDER BY name ASC\n        ";
-    final Query _statement = Query.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return l_2.j(__db, true, _cancellationSignal, new Callable<List<DiaryThemeInfo>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<DiaryThemeInfo>>() {
       @Override
       public List<DiaryThemeInfo> call() throws Exception {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfName = CursorUtil.columnIndex(_cursor, "name");
-            final int _cursorIndexOfBg = CursorUtil.columnIndex(_cursor, "bg");
-            final int _cursorIndexOfColorFont = CursorUtil.columnIndex(_cursor, "colorFont");
-            final int _cursorIndexOfIsLock = CursorUtil.columnIndex(_cursor, "isLock");
-            final int _cursorIndexOfPrice = CursorUtil.columnIndex(_cursor, "price");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfBg = CursorUtil.getColumnIndexOrThrow(_cursor, "bg");
+            final int _cursorIndexOfColorFont = CursorUtil.getColumnIndexOrThrow(_cursor, "colorFont");
+            final int _cursorIndexOfIsLock = CursorUtil.getColumnIndexOrThrow(_cursor, "isLock");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
             final List<DiaryThemeInfo> _result = new ArrayList<DiaryThemeInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final DiaryThemeInfo _item;
@@ -235,7 +231,7 @@ public final class DiaryThemeDaoImpl implements DiaryThemeDao {
 
   @Override
   public Object insertTheme(final DiaryThemeInfo info, final Continuation<? super Long> continuation) {
-    return l_2.k(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.assertNotMainThread();

@@ -3,8 +3,14 @@ package app.diary.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.emoji2.text.l_2;
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import diary.daily.moods.diary.lock.tracker.free.db.entity.ThemeInfo;
 
@@ -13,28 +19,27 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import z0.k_2;
-import z0.s_2;
-import z0.u_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-style DAO over the `theme` table with nine columns; both queries return every row sorted by
  * name, one as a suspend result and one as LiveData.
  */
 public final class ThemeDaoImpl implements ThemeDao {
-    public final s_2 __db;
+    public final RoomDatabase __db;
 
     /**
      * Shared by insertTheme and saveThemes, so single and batch writes use the same SQL and the
      * same binding order.
      */
-    public final k_2<ThemeInfo> __insertionAdapterOfThemeInfo;
+    public final EntityInsertionAdapter<ThemeInfo> __insertionAdapterOfThemeInfo;
 
-    public ThemeDaoImpl(final s_2 __db) {
+    public ThemeDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfThemeInfo = new k_2<ThemeInfo>(__db) {
+        this.__insertionAdapterOfThemeInfo = new EntityInsertionAdapter<ThemeInfo>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE makes a row whose key already exists overwrite the stored row instead
                 // of failing the insert. The column order here fixes the bind positions 1 to 9
                 // used below.
@@ -42,82 +47,82 @@ public final class ThemeDaoImpl implements ThemeDao {
             }
 
             @Override
-            public void e(final c1.f_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final ThemeInfo entity) {
-                // Each nullable text field goes through J with its position when null and through
-                // s otherwise. Positions must stay in step with the column list above.
+                // Each nullable text field goes through bindNull with its position when null and
+                // through bindString otherwise. Positions must stay in step with the column list above.
                 if (entity.getName() == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.s(1, entity.getName());
+                    statement.bindString(1, entity.getName());
                 }
                 if (entity.getBg() == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, entity.getBg());
+                    statement.bindString(2, entity.getBg());
                 }
                 if (entity.getBgSmall() == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, entity.getBgSmall());
+                    statement.bindString(3, entity.getBgSmall());
                 }
                 if (entity.getCt() == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.s(4, entity.getCt());
+                    statement.bindString(4, entity.getCt());
                 }
                 if (entity.getCb() == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, entity.getCb());
+                    statement.bindString(5, entity.getCb());
                 }
                 if (entity.getTitleColor() == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.s(6, entity.getTitleColor());
+                    statement.bindString(6, entity.getTitleColor());
                 }
                 if (entity.getColor() == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.s(7, entity.getColor());
+                    statement.bindString(7, entity.getColor());
                 }
                 // The boolean is stored as 1 or 0; reads treat any nonzero value as locked.
                 final int _tmp = entity.isLock() ? 1 : 0;
-                statement.u(8, _tmp);
+                statement.bindLong(8, _tmp);
                 // Price is bound as an int with no null branch, since the getter yields a
                 // primitive.
-                statement.u(9, entity.getPrice());
+                statement.bindLong(9, entity.getPrice());
             }
         };
         new AtomicBoolean(false);
     }
 
     @Override
-    public Object loadThemes(final n6.d_2<? super List<ThemeInfo>> continuation) {
+    public Object loadThemes(final Continuation<? super List<ThemeInfo>> continuation) {
         // Ascending by name; in SQLite, rows with a null name sort before all others.
         final String _sql = "\n        SELECT *\n        FROM theme\n        ORDER BY name ASC\n        ";
-        final u_2 _statement = u_2.i(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // A fresh CancellationSignal per call ties cancellation to this one load only.
-        return l_2.j(__db, true, _cancellationSignal, new Callable<List<ThemeInfo>>() {
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<ThemeInfo>>() {
             @Override
             public List<ThemeInfo> call() throws Exception {
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
                     // Columns are found by name below, so the order `SELECT *` returns does not
                     // matter.
-                    final Cursor _cursor = b1.c_2.a(__db, _statement, false, null);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                     try {
-                        final int _cursorIndexOfName = b1.b_2.a(_cursor, "name");
-                        final int _cursorIndexOfBg = b1.b_2.a(_cursor, "bg");
-                        final int _cursorIndexOfBgSmall = b1.b_2.a(_cursor, "bgSmall");
-                        final int _cursorIndexOfCt = b1.b_2.a(_cursor, "ct");
-                        final int _cursorIndexOfCb = b1.b_2.a(_cursor, "cb");
-                        final int _cursorIndexOfTitleColor = b1.b_2.a(_cursor, "titleColor");
-                        final int _cursorIndexOfColor = b1.b_2.a(_cursor, "color");
-                        final int _cursorIndexOfIsLock = b1.b_2.a(_cursor, "isLock");
-                        final int _cursorIndexOfPrice = b1.b_2.a(_cursor, "price");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfBg = CursorUtil.getColumnIndexOrThrow(_cursor, "bg");
+                        final int _cursorIndexOfBgSmall = CursorUtil.getColumnIndexOrThrow(_cursor, "bgSmall");
+                        final int _cursorIndexOfCt = CursorUtil.getColumnIndexOrThrow(_cursor, "ct");
+                        final int _cursorIndexOfCb = CursorUtil.getColumnIndexOrThrow(_cursor, "cb");
+                        final int _cursorIndexOfTitleColor = CursorUtil.getColumnIndexOrThrow(_cursor, "titleColor");
+                        final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                        final int _cursorIndexOfIsLock = CursorUtil.getColumnIndexOrThrow(_cursor, "isLock");
+                        final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
                         // An empty table yields an empty list, never null.
                         final List<ThemeInfo> _result = new ArrayList<ThemeInfo>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
@@ -176,19 +181,19 @@ public final class ThemeDaoImpl implements ThemeDao {
                             _item = new ThemeInfo(_tmpName,_tmpBg,_tmpBgSmall,_tmpCt,_tmpCb,_tmpTitleColor,_tmpColor,_tmpIsLock,_tmpPrice);
                             _result.add(_item);
                         }
-                        // m() runs only after every row is read; if reading throws, it is skipped
-                        // while the finally blocks still run.
-                        __db.m();
+                        // setTransactionSuccessful() runs only after every row is read; if reading
+                        // throws, it is skipped while the finally blocks still run.
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                         // Unlike getAllThemes, this query runs once, so the statement is passed to
-                        // j() as soon as the cursor is closed.
-                        _statement.j();
+                        // release() as soon as the cursor is closed.
+                        _statement.release();
                     }
                 } finally {
                     // Runs after the inner finally, whether the read finished or threw.
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -196,20 +201,20 @@ public final class ThemeDaoImpl implements ThemeDao {
 
     @Override
     public Object insertTheme(final ThemeInfo theme,
-            final n6.d_2<? super Long> continuation) {
-        return l_2.k(__db, true, new Callable<Long>() {
+            final Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    // The value from g is returned as is, and m() runs only if g returns without
-                    // throwing.
-                    final Long _result = __insertionAdapterOfThemeInfo.g(theme);
-                    __db.m();
+                    // The value from insertAndReturnId is returned as is, and
+                    // setTransactionSuccessful() runs only if it returns without throwing.
+                    final Long _result = __insertionAdapterOfThemeInfo.insertAndReturnId(theme);
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -217,20 +222,20 @@ public final class ThemeDaoImpl implements ThemeDao {
 
     @Override
     public Object saveThemes(final List<ThemeInfo> themes,
-            final n6.d_2<? super l6.f_2> continuation) {
-        return l_2.k(__db, true, new Callable<l6.f_2>() {
+            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public l6.f_2 call() throws Exception {
-                __db.a();
-                __db.i();
+            public Unit call() throws Exception {
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    // The whole list goes through the adapter in one call inside the same a/i/m/j
-                    // sequence, so m() is skipped if any element throws.
-                    __insertionAdapterOfThemeInfo.f(themes);
-                    __db.m();
-                    return l6.f_2.a;
+                    // The whole list goes through the adapter in one call inside the same
+                    // transaction, so setTransactionSuccessful() is skipped if any element throws.
+                    __insertionAdapterOfThemeInfo.insert(themes);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -241,25 +246,25 @@ public final class ThemeDaoImpl implements ThemeDao {
         // Same SQL as loadThemes; change both together or the two views of the themes will
         // disagree.
         final String _sql = "\n        SELECT *\n        FROM theme\n        ORDER BY name ASC\n        ";
-        final u_2 _statement = u_2.i(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The table array names the one table the query reads and should match its FROM clause.
-        return __db.e.b(new String[] {"theme"}, true, new Callable<List<ThemeInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[] {"theme"}, true, new Callable<List<ThemeInfo>>() {
             @Override
             public List<ThemeInfo> call() throws Exception {
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = b1.c_2.a(__db, _statement, false, null);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                     try {
-                        final int _cursorIndexOfName = b1.b_2.a(_cursor, "name");
-                        final int _cursorIndexOfBg = b1.b_2.a(_cursor, "bg");
-                        final int _cursorIndexOfBgSmall = b1.b_2.a(_cursor, "bgSmall");
-                        final int _cursorIndexOfCt = b1.b_2.a(_cursor, "ct");
-                        final int _cursorIndexOfCb = b1.b_2.a(_cursor, "cb");
-                        final int _cursorIndexOfTitleColor = b1.b_2.a(_cursor, "titleColor");
-                        final int _cursorIndexOfColor = b1.b_2.a(_cursor, "color");
-                        final int _cursorIndexOfIsLock = b1.b_2.a(_cursor, "isLock");
-                        final int _cursorIndexOfPrice = b1.b_2.a(_cursor, "price");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfBg = CursorUtil.getColumnIndexOrThrow(_cursor, "bg");
+                        final int _cursorIndexOfBgSmall = CursorUtil.getColumnIndexOrThrow(_cursor, "bgSmall");
+                        final int _cursorIndexOfCt = CursorUtil.getColumnIndexOrThrow(_cursor, "ct");
+                        final int _cursorIndexOfCb = CursorUtil.getColumnIndexOrThrow(_cursor, "cb");
+                        final int _cursorIndexOfTitleColor = CursorUtil.getColumnIndexOrThrow(_cursor, "titleColor");
+                        final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                        final int _cursorIndexOfIsLock = CursorUtil.getColumnIndexOrThrow(_cursor, "isLock");
+                        final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
                         final List<ThemeInfo> _result = new ArrayList<ThemeInfo>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final ThemeInfo _item;
@@ -314,7 +319,7 @@ public final class ThemeDaoImpl implements ThemeDao {
                             _item = new ThemeInfo(_tmpName,_tmpBg,_tmpBgSmall,_tmpCt,_tmpCb,_tmpTitleColor,_tmpColor,_tmpIsLock,_tmpPrice);
                             _result.add(_item);
                         }
-                        __db.m();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         // Only the cursor is closed here; the statement is kept for later runs of
@@ -322,14 +327,14 @@ public final class ThemeDaoImpl implements ThemeDao {
                         _cursor.close();
                     }
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
 
             // The query is reused on every refresh, so it is only released when the callable is collected.
             @Override
             public void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }

@@ -36,7 +36,7 @@ public final class DiaryBackClickListener implements View.OnClickListener {
                     throw null;
                 }
                 long id = diaryActivity.diary.getId();
-                androidx.emoji2.text.l_2.t(ViewModelKt.getViewModelScope(model), null, null, new DiaryIdTask(id, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DiaryIdTask(id));
             } catch (Throwable th) {
                 th.printStackTrace();
             }

@@ -58,7 +58,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
-            LiveData<List<DiaryEntity>> e = AppDataBase.Companion.getInstance().diaryDao().getAll(sortDesc);
+            LiveData<List<DiaryEntity>> e = AppDataBase.Companion.getInstance().diaryDao().getEntriesByFavorite(sortDesc);
             mainActivity.liveData = e;
             if (e != null) {
                 e.observe(mainActivity, new MainListObserver(mainActivity, 1));

@@ -48,7 +48,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     if (searchResults != null) {
                         searchResults.removeObservers(activity);
                     }
-                    LiveData data = AppDataBase.Companion.getInstance().diaryDao().search(text);
+                    LiveData data = AppDataBase.Companion.getInstance().diaryDao().getEntriesByKeyword(text);
                     activity.searchResults = data;
                     if (data != null) {
                         data.observe(activity, new ResultObserver(activity, 2));

@@ -15,22 +15,22 @@ object DiaryThemeManager {
     val DEFAULT = DiaryThemeInfo("")
 
 
-    val liveList: LiveData<List<DiaryThemeInfo>> = AppDataBase.getDatabase().themeDao().getAllThemes()
+    val liveList: LiveData<List<DiaryThemeInfo>> = AppDataBase.getInstance().themeDao().getAllThemes()
 
     fun initCurrent(context: Context) {
         GlobalScope.launch {
-            val dao = AppDataBase.getDatabase().themeDao()
+            val dao = AppDataBase.getInstance().themeDao()
             // DEFAULT is written before the read, so the loaded list can already include it and
             // the merge below can match its name.
             dao.insertTheme(DEFAULT)
             val list = dao.loadThemes().toMutableList()
 
-            val remoteConfig = RemoteConfigManager.instance
+            val remoteConfig = RemoteConfigManager.instance!!
             // The bundled default for this key must be a String; if the key is missing, the cast
             // throws and the coroutine fails.
             val json = remoteConfig.getString(
                 "diary_theme_list",
-                remoteConfig.defaults["diary_theme_list"] as String
+                remoteConfig.values["diary_theme_list"] as String
             )
             // An empty string and a parse failure both mean no remote themes, so the stored list
             // is left as it is. Gson may leave list null, hence the nullable type.
@@ -70,7 +70,7 @@ object DiaryThemeManager {
 
     fun updateTheme(theme: DiaryThemeInfo) {
         GlobalScope.launch {
-            val dao = AppDataBase.getDatabase().themeDao()
+            val dao = AppDataBase.getInstance().themeDao()
             dao.insertTheme(theme)
         }
     }

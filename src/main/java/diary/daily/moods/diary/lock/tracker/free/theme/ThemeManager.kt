@@ -32,17 +32,17 @@ object ThemeManager {
     var current = DEFAULT
         private set
 
-    val liveList: LiveData<List<ThemeInfo>> = AppDataBase.getDatabase().templateDao().getAllThemes()
+    val liveList: LiveData<List<ThemeInfo>> = AppDataBase.getInstance().templateDao().getAllThemes()
 
     fun initCurrent(context: Context) {
         GlobalScope.launch {
-            val dao = AppDataBase.getDatabase().templateDao()
+            val dao = AppDataBase.getInstance().templateDao()
             dao.insertTheme(DEFAULT)
             val list = dao.loadThemes().toMutableList()
-            val remoteConfig = RemoteConfigManager.instance
+            val remoteConfig = RemoteConfigManager.instance!!
             val json = remoteConfig.getString(
                 "theme_list",
-                remoteConfig.defaults["theme_list"] as String
+                remoteConfig.values["theme_list"] as String
             )
             val remoteThemes: List<ThemeInfo>? = if (json.isEmpty()) {
                 emptyList()
@@ -138,7 +138,7 @@ object ThemeManager {
      */
     fun updateTheme(theme: ThemeInfo) {
         GlobalScope.launch {
-            val dao = AppDataBase.getDatabase().templateDao()
+            val dao = AppDataBase.getInstance().templateDao()
             dao.insertTheme(theme)
         }
     }

@@ -27,7 +27,7 @@ class DiaryThemeInfo(
     }
 
     fun setBgImage(view: ImageView) {
-        Glide.with(view).load(bg).b().into(view)
+        Glide.with(view).load(bg).centerCrop().into(view)
     }
 
     @SuppressLint("Range")
@@ -47,7 +47,7 @@ class DiaryThemeInfo(
         }
         // Without a size, the target loads at the original size. The result becomes the view's
         // background.
-        Glide.with(view).load(bg).b().into(object : SimpleTarget<Drawable?>() {
+        Glide.with(view).load(bg).centerCrop().into(object : SimpleTarget<Drawable?>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
                 view.background = resource
             }

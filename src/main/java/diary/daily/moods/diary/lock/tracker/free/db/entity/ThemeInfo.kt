@@ -74,13 +74,13 @@ class ThemeInfo(
     }
 
     fun setImage(view: ImageView) {
-        Glide.with(view).load(bg).b().into(view)
+        Glide.with(view).load(bg).centerCrop().into(view)
     }
 
     fun setBg(view: View) {
         // A custom target cannot measure the view, so the load is sized to Navigator.width by
         // Navigator.height.
-        Glide.with(view).load(bg).b().into(object : SimpleTarget<Drawable?>(Navigator.width, Navigator.height) {
+        Glide.with(view).load(bg).centerCrop().into(object : SimpleTarget<Drawable?>(Navigator.width, Navigator.height) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
                 view.background = resource
             }
