@@ -39,7 +39,7 @@ public final class DiaryBackClickListener implements View.OnClickListener {
                     throw null;
                 }
                 long id = diaryActivity.diaryEntity.getId();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiaryIdTask(id, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiaryIdTask(id));
             } catch (Throwable th) {
                 th.printStackTrace();
             }
