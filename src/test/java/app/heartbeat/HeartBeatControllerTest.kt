@@ -85,7 +85,6 @@ class HeartBeatControllerTest {
 
         assertNull(controller.registerHeartBeat().finish())
         assertEquals("", controller.heartBeatPayload.finish())
-        shadowOf(context.getSystemService(UserManager::class.java)).setUserUnlocked(true)
         assertTrue(controller.storageProvider.get().storedHeartBeats.isEmpty())
     }
 
