@@ -15,6 +15,7 @@ import diary.daily.moods.diary.lock.tracker.free.db.entity.ThemeInfo
 import diary.daily.moods.diary.lock.tracker.free.theme.ThemeManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
@@ -28,8 +29,8 @@ import java.util.GregorianCalendar
 
 /**
  * The data layer as the app starts it: the Application from the manifest, AppDataBase.getInstance().
- * Each test ends by dropping the database singleton, so the next test's start opens a fresh
- * diary.db; the theme tests come after a DAO test for that reason.
+ * The database singleton outlives a test: each test drops it and runs the start again, so that
+ * the start opens this test's fresh diary.db.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -69,11 +70,14 @@ class DatabaseTest {
 
     private fun ids(list: List<DiaryEntity>, mine: Set<Long>) = list.map { it.id }.filter { it in mine }
 
-    @After
-    fun dropSingleton() {
-        awaitStartup()
+    @Before
+    fun freshStart() {
         AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        app.onCreate()
     }
+
+    @After
+    fun finishStart() = awaitStartup()
 
     @Test
     fun a_entryReadsBackWholeIsReplacedAndDeleted() {
