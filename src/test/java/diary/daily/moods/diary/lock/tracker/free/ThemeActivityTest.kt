@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,14 @@ class ThemeActivityTest {
     @Before
     fun storeThemes() = runBlocking {
         AppDataBase.getInstance().templateDao().saveThemes(listOf(locked, free, current))
+    }
+
+    // the database file outlives the test: leave the stored themes and the current one as they were
+    @After
+    fun dropThemes() {
+        AppDataBase.getInstance().openHelper.writableDatabase
+            .execSQL("DELETE FROM theme WHERE name IN (?, ?, ?)", arrayOf(locked.name, free.name, current.name))
+        ThemeManager.setCurrent(app, stored("theme1"))
     }
 
     private fun waitUntil(check: () -> Boolean) {
