@@ -34,23 +34,8 @@ class CalendarActivityTest {
 
     @Before
     fun emptyDiary() {
-        AppDataBase.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM diary")
+        clearDiary()
     }
-
-    private fun insert(vararg entries: DiaryEntity) = runBlocking {
-        for (entry in entries) AppDataBase.getInstance().diaryDao().insertEntry(entry)
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            settle(20)
-        }
-    }
-
-    private fun settle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun start(): CalendarActivity {
         val activity = Robolectric.buildActivity(CalendarActivity::class.java).setup().get()

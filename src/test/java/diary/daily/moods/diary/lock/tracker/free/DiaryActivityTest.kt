@@ -40,18 +40,7 @@ class DiaryActivityTest {
 
     @Before
     fun emptyDiary() {
-        AppDataBase.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM diary")
-    }
-
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            settle()
-        }
+        clearDiary()
     }
 
     // id, title, summary, mood, weather, json, pics, bg, font, fontColor, fontSize of every entry

@@ -34,24 +34,8 @@ class MainActivityTest {
 
     @Before
     fun emptyDiary() {
-        AppDataBase.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM diary")
+        clearDiary()
     }
-
-    private fun insert(vararg entries: DiaryEntity) = runBlocking {
-        for (entry in entries) AppDataBase.getInstance().diaryDao().insertEntry(entry)
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            settle()
-        }
-    }
-
-    // runs the posted work and the next frame's layout
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     private fun start(itemCount: Int): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -23,20 +23,11 @@ import java.util.GregorianCalendar
 class MyActivityTest {
     private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("ad_mediation_prefs", 0)
 
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
-
     private fun start() = Robolectric.buildActivity(MyActivity::class.java).setup().get()
 
     @Test
     fun countsEntriesAndDays() {
-        AppDataBase.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM diary")
+        clearDiary()
         val morning = GregorianCalendar(2024, 2, 5, 9, 0).timeInMillis
         runBlocking {
             for (id in listOf(morning, morning + 3_600_000L, morning + 86_400_000L)) {

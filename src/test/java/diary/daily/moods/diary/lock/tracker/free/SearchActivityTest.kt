@@ -21,20 +21,11 @@ import java.time.Duration
 class SearchActivityTest {
     @Before
     fun threeEntries() {
-        AppDataBase.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM diary")
+        clearDiary()
         runBlocking {
             for ((id, text) in listOf(1_700_000_000_000L to "rain all day", 1_700_100_000_000L to "picnic by the lake", 1_700_200_000_000L to "quiet evening")) {
                 AppDataBase.getInstance().diaryDao().insertEntry(DiaryEntity(id, text, json = "{\"items\":[{\"content\":\"$text\"}]}"))
             }
-        }
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
