@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import dates.CalendarDate;
@@ -20,30 +19,19 @@ public final class MonthViewPager extends ViewPager {
     public MonthViewPager(Context context, k_2 delegate) {
         super(context);
         f0 = delegate;
-        setAdapter(new PagerAdapter() {
+        setAdapter(new PageViewsAdapter() {
             @Override
             public int getCount() {
                 return f0.monthCount();
             }
 
             @Override
-            public Object instantiateItem(ViewGroup container, int position) {
+            View createPage(ViewGroup container, int position) {
                 CalendarDate first = f0.monthAt(position);
                 a_2 monthView = new a_2(container.getContext(), f0, first.year, first.month);
                 monthView.setTag(position);
                 monthView.setSelectedCalendar(f0.F0);
-                container.addView(monthView);
                 return monthView;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
             }
         });
         addOnPageChangeListener(new SimpleOnPageChangeListener() {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import dates.CalendarDate;
@@ -22,7 +21,7 @@ public final class WeekViewPager extends ViewPager {
         super(context);
         f0 = delegate;
         g0 = weekBar;
-        setAdapter(new PagerAdapter() {
+        setAdapter(new PageViewsAdapter() {
             @Override
             public int getCount() {
                 CalendarDate last = new CalendarDate(f0.maxYear, f0.maxYearMonth, CalendarUtils.getMonthDays(f0.maxYear, f0.maxYearMonth));
@@ -30,22 +29,11 @@ public final class WeekViewPager extends ViewPager {
             }
 
             @Override
-            public Object instantiateItem(ViewGroup container, int position) {
+            View createPage(ViewGroup container, int position) {
                 d_2 weekView = new d_2(container.getContext(), f0, weekStartDay(position));
                 weekView.setTag(position);
                 weekView.setSelectedCalendar(f0.F0);
-                container.addView(weekView);
                 return weekView;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
             }
         });
         addOnPageChangeListener(new SimpleOnPageChangeListener() {

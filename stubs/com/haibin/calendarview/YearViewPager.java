@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public final class YearViewPager extends ViewPager {
@@ -15,27 +14,15 @@ public final class YearViewPager extends ViewPager {
     public YearViewPager(Context context, k_2 delegate, CalendarView calendarView) {
         super(context);
         e0 = delegate;
-        setAdapter(new PagerAdapter() {
+        setAdapter(new PageViewsAdapter() {
             @Override
             public int getCount() {
                 return e0.maxYear - e0.d0 + 1;
             }
 
             @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                YearView yearView = new YearView(container.getContext(), calendarView, e0.d0 + position);
-                container.addView(yearView);
-                return yearView;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
+            View createPage(ViewGroup container, int position) {
+                return new YearView(container.getContext(), calendarView, e0.d0 + position);
             }
         });
     }
