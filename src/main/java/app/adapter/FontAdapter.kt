@@ -9,14 +9,10 @@ import app.remoteconfig.Navigator
 import diary.daily.moods.secret.diary.lock.tracker.free.R
 
 /**
- * Items are the font file names found in the assets' font folder; each is shown in its own face.
+ * Items are font file names in the assets' font folder; each is shown in its own face.
  */
 class FontAdapter(val assets: AssetManager) : BaseRecyclerAdapter<String>() {
     var selectedPosition = 0
-
-    init {
-        items.addAll(assets.list(Navigator.FONT_DIR).orEmpty().sortedBy { it.filter(Char::isDigit).toIntOrNull() })
-    }
 
     override fun createBinder(viewType: Int): ItemBinder<String> {
         return FontBinder(assets)

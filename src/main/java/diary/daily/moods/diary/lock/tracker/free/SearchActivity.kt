@@ -1,8 +1,10 @@
 package diary.daily.moods.diary.lock.tracker.free
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.BaseRecyclerAdapter
 import app.adapter.DiaryAdapter
 import app.databinding.SearchActivityBinding
 import app.ui.listeners.ActivityClickListener
@@ -31,6 +33,9 @@ class SearchActivity : BaseThemeActivity() {
         binding = SearchActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
+        adapter.itemClickListener = BaseRecyclerAdapter.OnItemClickListener { _, position ->
+            startActivity(Intent(this, DiaryActivity::class.java).putExtra("EXTRA_DATA", adapter.getItem(position)))
+        }
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
 

@@ -69,6 +69,11 @@ class CalendarActivityTest {
         waitUntil { activity.adapter.items.size == 2 }
         assertEquals(otherDay, activity.selectedDate)
         assertEquals(listOf("Evening", "Morning"), activity.adapter.items.map { it.title })
+
+        tapItem(activity.binding.list, 1)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(DiaryActivity::class.java.name, intent.component!!.className)
+        assertEquals(activity.adapter.getItem(1), intent.getSerializableExtra("EXTRA_DATA"))
     }
 
     @Test

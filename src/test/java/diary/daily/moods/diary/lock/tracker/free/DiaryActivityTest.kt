@@ -59,12 +59,6 @@ class DiaryActivityTest {
 
     private fun block(activity: DiaryActivity, index: Int) = activity.binding.mdEditor.getChildAt(index) as TextComponentItem
 
-    private fun tapItem(list: RecyclerView, position: Int) {
-        list.scrollToPosition(position)
-        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        settle()
-    }
 
     private fun popupList(activity: DiaryActivity) = activity.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.list)
 
@@ -169,6 +163,7 @@ class DiaryActivityTest {
         settle()
         waitUntil { binding.fontControl.binding.content.visibility == View.VISIBLE }
         val font = binding.fontControl.binding
+        assertEquals(15, font.fontList.adapter!!.itemCount)
         tapItem(font.fontList, 2)
         assertEquals("font2.ttf", activity.diaryEntity.font)
         font.fontBig.performClick()

@@ -43,6 +43,11 @@ class SearchActivityTest {
         assertEquals(listOf(1_700_100_000_000L), activity.adapter.items.map { it.id })
         assertEquals(View.GONE, activity.binding.nothing.visibility)
         assertEquals(View.GONE, activity.binding.ivEmpty.visibility)
+
+        tapItem(activity.binding.list, 0)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(DiaryActivity::class.java.name, intent.component!!.className)
+        assertEquals(activity.adapter.getItem(0), intent.getSerializableExtra("EXTRA_DATA"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package diary.daily.moods.diary.lock.tracker.free
 
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import diary.daily.moods.diary.lock.tracker.free.db.AppDataBase
 import diary.daily.moods.diary.lock.tracker.free.db.entity.DiaryEntity
 import kotlinx.coroutines.runBlocking
@@ -26,4 +27,12 @@ fun clearDiary() = AppDataBase.getInstance().openHelper.writableDatabase.execSQL
 
 fun insert(vararg entries: DiaryEntity) = runBlocking {
     for (entry in entries) AppDataBase.getInstance().diaryDao().insertEntry(entry)
+}
+
+/** Scrolls the row into view and taps it. */
+fun tapItem(list: RecyclerView, position: Int) {
+    list.scrollToPosition(position)
+    waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    settle()
 }
