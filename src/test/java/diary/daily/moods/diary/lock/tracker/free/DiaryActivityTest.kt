@@ -59,7 +59,6 @@ class DiaryActivityTest {
 
     private fun block(activity: DiaryActivity, index: Int) = activity.binding.mdEditor.getChildAt(index) as TextComponentItem
 
-
     private fun popupList(activity: DiaryActivity) = activity.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.list)
 
     @Test
