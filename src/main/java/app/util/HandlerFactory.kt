@@ -10,10 +10,12 @@ object HandlerFactory {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    val mainDispatcher: HandlerDispatcher?
+
     init {
         // runCatching turns any failure into null, so building this dispatcher never breaks object
         // initialisation.
-        val mainDispatcher: HandlerDispatcher? = runCatching {
+        mainDispatcher = runCatching {
             HandlerMainDispatcher(
                 createHandler(
                     Looper.getMainLooper(), true

@@ -29,8 +29,8 @@ class HandlerFactoryTest {
     }
 
     @Test
-    fun dispatcherRunsBlocksThroughTheLooperUnlessImmediate() {
-        val dispatcher = HandlerMainDispatcher(HandlerFactory.createHandler(Looper.getMainLooper(), true), null, false)
+    fun factoryDispatcherRunsBlocksThroughTheLooperUnlessImmediate() {
+        val dispatcher = HandlerFactory.mainDispatcher!!
         val steps = mutableListOf<String>()
 
         CoroutineScope(dispatcher).launch { steps += "posted" }

@@ -249,16 +249,23 @@ public final class DiaryDaoImpl implements DiaryDao {
     // compared against them as milliseconds.
     Calendar calendar = Calendar.getInstance();
     calendar.set(Calendar.YEAR, year);
-    // Only the year and day are changed, so both bounds keep the current time of day down to the
-    // millisecond. Called at 15:30, the range runs from the first day of the year at 15:30 to the
-    // last day at 15:30.
+    // The range runs from the first millisecond of the first day to the last millisecond of the
+    // last day, whatever the time of the call.
     calendar.set(Calendar.DAY_OF_YEAR, 1);
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
     // Start is read before the month and day are changed. The MONTH and DAY_OF_MONTH set
     // afterwards are then the newest fields, so the next read resolves to the last day.
     long start =  calendar.getTimeInMillis();
     // Calendar months count from 0, so 11 is December.
     calendar.set(Calendar.MONTH,11);
     calendar.set(Calendar.DAY_OF_MONTH,31);
+    calendar.set(Calendar.HOUR_OF_DAY, 23);
+    calendar.set(Calendar.MINUTE, 59);
+    calendar.set(Calendar.SECOND, 59);
+    calendar.set(Calendar.MILLISECOND, 999);
     long end = calendar.getTimeInMillis();
     return getIdsBetween(start,end);
   }

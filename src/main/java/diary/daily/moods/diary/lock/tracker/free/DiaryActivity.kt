@@ -132,11 +132,11 @@ class DiaryActivity : BaseThemeActivity() {
 
     fun pickImage() {
         try {
-            // Below API 33 only WRITE_EXTERNAL_STORAGE is checked, but read and write are both
+            // Below API 33 only READ_EXTERNAL_STORAGE is checked, but read and write are both
             // requested. From API 33, only READ_MEDIA_IMAGES is checked, while images and video
             // are both requested.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
-                    this, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    this, Manifest.permission.READ_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 ActivityCompat.requestPermissions(

@@ -47,7 +47,7 @@ abstract class AppDataBase : RoomDatabase() {
         fun getInstance(): AppDataBase {
             if (instance == null) {
                 synchronized(this) {
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         DiaryApplication.instance!!,
                         AppDataBase::class.java, "diary.db"
                     ).addMigrations(MIGRATION_1_2)

@@ -113,6 +113,12 @@ class DatabaseTest {
         // both bounds are inclusive
         assertEquals(listOf(rain.id, sun.id), ids(diaryDao.getEntriesBetween(sun.id, rain.id).await(), mine))
         assertEquals(listOf(later.id), ids(diaryDao.getEntriesBetween(rain.id + 1, later.id).await(), mine))
+
+        // the year runs from its first to its last millisecond, whatever the time of the call
+        val first = DiaryEntity(GregorianCalendar(2023, 0, 1).timeInMillis, "First")
+        val last = DiaryEntity(GregorianCalendar(2023, 11, 31, 23, 59, 59).timeInMillis + 999, "Last")
+        save(first, last)
+        assertEquals(listOf(last.id, rain.id, first.id), diaryDao.getEntryIdsByYear(2023).await().filter { it in mine + first.id + last.id })
     }
 
     @Test
