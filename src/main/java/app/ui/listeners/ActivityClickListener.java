@@ -12,7 +12,7 @@ import diary.daily.moods.diary.lock.tracker.free.theme.ThemeManager;
 import diary.daily.moods.diary.lock.tracker.free.ui.BackgroundControlView;
 import diary.daily.moods.diary.lock.tracker.free.ui.EmojiControlView;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 public final class ActivityClickListener implements View.OnClickListener {
     public final int type;
@@ -29,12 +29,10 @@ public final class ActivityClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 searchActivity.finish();
             } else if (i != 2) {
                 if (i == 3) {
                     ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
-                    Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                     ConfirmDialog.OnConfirmListener confirmListener = confirmDialog.listener;
                     if (confirmListener != null) {
                         confirmListener.onConfirm();
@@ -42,19 +40,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                     confirmDialog.dismissAllowingStateLoss();
                 } else if (i != 4) {
                     EmojiControlView emojiControlView = (EmojiControlView) this.target;
-                    Intrinsics.checkNotNullParameter(emojiControlView, "this$0");
                     EmojiControlView.ActionListener actionListener = emojiControlView.listener;
                     if (actionListener != null) {
                         actionListener.onDelete();
                     }
                 } else {
                     BackgroundControlView backgroundControlView = (BackgroundControlView) this.target;
-                    Intrinsics.checkNotNullParameter(backgroundControlView, "this$0");
                     backgroundControlView.hide();
                 }
             } else {
                 ThemeActivity themeActivity = (ThemeActivity) this.target;
-                Intrinsics.checkNotNullParameter(themeActivity, "this$0");
                 ThemeInfo themeInfo = themeActivity.selectedTheme;
                 if (themeInfo != null) {
                     if (themeInfo.isLock()) {
@@ -64,20 +59,20 @@ public final class ActivityClickListener implements View.OnClickListener {
                         themeActivity.refreshItem(themeActivity.position);
                     } else {
                         ThemeManager themeManager = ThemeManager.INSTANCE;
-                        if (!Intrinsics.areEqual(themeManager.getCurrent().getName(), themeInfo.getName())) {
+                        if (!Objects.equals(themeManager.getCurrent().getName(), themeInfo.getName())) {
                             themeManager.setCurrent(themeActivity, themeInfo);
                             themeActivity.applyTheme();
                             ThemeListAdapter themeListAdapter = themeActivity.adapter;
                             int position = themeActivity.position;
-                            int i8 = position - 2;
-                            if (i8 <= 0) {
-                                i8 = 0;
+                            int start = position - 2;
+                            if (start <= 0) {
+                                start = 0;
                             }
-                            int i9 = position + 2;
-                            if (i9 > Integer.MAX_VALUE) {
-                                i9 = Integer.MAX_VALUE;
+                            int itemCount = position + 2;
+                            if (itemCount > Integer.MAX_VALUE) {
+                                itemCount = Integer.MAX_VALUE;
                             }
-                            themeListAdapter.notifyItemRangeChanged(i8, i9);
+                            themeListAdapter.notifyItemRangeChanged(start, itemCount);
                             themeActivity.refreshItem(themeActivity.position);
                         }
                     }
@@ -85,7 +80,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
         } else {
             LockActivity lockActivity = (LockActivity) this.target;
-            Intrinsics.checkNotNullParameter(lockActivity, "this$0");
             lockActivity.finish();
         }
     }

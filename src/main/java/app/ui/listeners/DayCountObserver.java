@@ -13,6 +13,7 @@ import diary.daily.moods.secret.diary.lock.tracker.free.R;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -34,26 +35,24 @@ public final class DayCountObserver implements Observer {
         if (i != 0) {
             MyActivity myActivity = (MyActivity) this.target;
             List list = (List) obj;
-            Intrinsics.checkNotNullParameter(myActivity, "this$0");
-            Intrinsics.checkNotNullExpressionValue(list, "it");
             // Count the distinct days among consecutive entry timestamps
             Iterator it = list.iterator();
-            int i4 = 0;
-            String str = "";
+            int dayCount = 0;
+            String lastDay = "";
             while (it.hasNext()) {
-                long longValue = ((Number) it.next()).longValue();
-                Calendar instance = Calendar.getInstance();
-                instance.setTimeInMillis(longValue);
+                long time = ((Number) it.next()).longValue();
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(time);
                 StringBuilder sb = new StringBuilder();
-                sb.append(instance.get(1));
+                sb.append(calendar.get(Calendar.YEAR));
                 sb.append('-');
-                sb.append(instance.get(2) + 1);
+                sb.append(calendar.get(Calendar.MONTH) + 1);
                 sb.append('-');
-                sb.append(instance.get(5));
-                String sb2 = sb.toString();
-                if (!Intrinsics.areEqual(sb2, str)) {
-                    i4++;
-                    str = sb2;
+                sb.append(calendar.get(Calendar.DAY_OF_MONTH));
+                String day = sb.toString();
+                if (!Objects.equals(day, lastDay)) {
+                    dayCount++;
+                    lastDay = day;
                 }
             }
             MyActivityBinding binding = myActivity.binding;
@@ -61,7 +60,7 @@ public final class DayCountObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.label.setText(myActivity.getString(R.string.keep_n_day, Integer.valueOf(i4)));
+            binding.label.setText(myActivity.getString(R.string.keep_n_day, dayCount));
             MyActivityBinding binding2 = myActivity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -71,11 +70,9 @@ public final class DayCountObserver implements Observer {
             return;
         }
         CalendarActivity calendarActivity = (CalendarActivity) this.target;
-        List list2 = (List) obj;
-        Intrinsics.checkNotNullParameter(calendarActivity, "this$0");
+        List entries = (List) obj;
         Lifecycle lifecycle = calendarActivity.getLifecycle();
-        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         LifecycleCoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(lifecycle);
-        BuildersKt.launch(lifecycleScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SchemeDateUpdater(list2, calendarActivity));
+        BuildersKt.launch(lifecycleScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SchemeDateUpdater(entries, calendarActivity));
     }
 }

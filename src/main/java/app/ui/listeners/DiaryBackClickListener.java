@@ -27,7 +27,6 @@ public final class DiaryBackClickListener implements View.OnClickListener {
         int i = this.type;
         if (i == 0) {
             DiaryActivity diaryActivity = this.activity;
-            Intrinsics.checkNotNullParameter(diaryActivity, "this$0");
             if (!diaryActivity.modified) {
                 diaryActivity.finish();
                 return;
@@ -46,7 +45,6 @@ public final class DiaryBackClickListener implements View.OnClickListener {
             diaryActivity.finish();
         } else {
             DiaryActivity diaryActivity2 = this.activity;
-            Intrinsics.checkNotNullParameter(diaryActivity2, "this$0");
             diaryActivity2.showMoodPicker();
         }
     }

@@ -6,8 +6,6 @@ import android.widget.Toast;
 import diary.daily.moods.diary.lock.tracker.free.DiaryActivity;
 import diary.daily.moods.secret.diary.lock.tracker.free.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DiaryClickListener implements View.OnClickListener {
     public final int type;
     public final DiaryActivity activity;
@@ -22,16 +20,13 @@ public final class DiaryClickListener implements View.OnClickListener {
         int i = this.type;
         if (i == 0) {
             DiaryActivity diaryActivity = this.activity;
-            Intrinsics.checkNotNullParameter(diaryActivity, "this$0");
             diaryActivity.saveDiary(true);
-            Toast.makeText(diaryActivity, R.string.save, 1).show();
+            Toast.makeText(diaryActivity, R.string.save, Toast.LENGTH_LONG).show();
         } else if (i != 1) {
             DiaryActivity diaryActivity2 = this.activity;
-            Intrinsics.checkNotNullParameter(diaryActivity2, "this$0");
             diaryActivity2.showWeatherPicker();
         } else {
             DiaryActivity diaryActivity3 = this.activity;
-            Intrinsics.checkNotNullParameter(diaryActivity3, "this$0");
             diaryActivity3.saveDiary(false);
             diaryActivity3.finish();
         }

@@ -4,8 +4,6 @@ import android.widget.PopupWindow;
 
 import diary.daily.moods.diary.lock.tracker.free.DiaryActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DiaryDismissListener implements PopupWindow.OnDismissListener {
     public final DiaryActivity activity;
 
@@ -16,7 +14,6 @@ public final class DiaryDismissListener implements PopupWindow.OnDismissListener
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
         DiaryActivity diaryActivity = this.activity;
-        Intrinsics.checkNotNullParameter(diaryActivity, "this$0");
         diaryActivity.popupWindow = null;
         if (diaryActivity.pendingRefresh) {
             diaryActivity.pendingRefresh = false;

@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import diary.daily.moods.diary.lock.tracker.free.DiaryActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DiaryStateRunnable implements Runnable {
     public final boolean popupClosed;
     public final boolean skipRefresh;
@@ -17,15 +15,12 @@ public final class DiaryStateRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        boolean z = this.popupClosed;
-        boolean z2 = this.skipRefresh;
         DiaryActivity diaryActivity = this.activity;
-        Intrinsics.checkNotNullParameter(diaryActivity, "this$0");
-        if (!z) {
+        if (!popupClosed) {
             // The weather picker then opens once the mood popup has been dismissed
-            diaryActivity.pendingRefresh = !z2;
+            diaryActivity.pendingRefresh = !skipRefresh;
             diaryActivity.showMoodPicker();
-        } else if (!z2) {
+        } else if (!skipRefresh) {
             diaryActivity.showWeatherPicker();
         }
     }

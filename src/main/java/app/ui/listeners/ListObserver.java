@@ -1,9 +1,6 @@
 package app.ui.listeners;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -43,14 +40,12 @@ public final class ListObserver implements Observer {
         switch (this.type) {
             case 0:
                 CalendarActivity calendarActivity = (CalendarActivity) this.target;
-                List list2 = (List) obj;
-                Intrinsics.checkNotNullParameter(calendarActivity, "this$0");
-                calendarActivity.adapter.setItemsWithMonths(list2, false);
+                List entries = (List) obj;
+                calendarActivity.adapter.setItemsWithMonths(entries, false);
                 return;
             case 1:
                 DiaryActivity diaryActivity = (DiaryActivity) this.target;
-                List list3 = (List) obj;
-                Intrinsics.checkNotNullParameter(diaryActivity, "this$0");
+                List diaryThemes = (List) obj;
                 ActivityDiaryBinding diaryBinding = diaryActivity.binding;
                 if (diaryBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -58,32 +53,27 @@ public final class ListObserver implements Observer {
                 }
                 BackgroundControlView backgroundControlView = diaryBinding.bgControl;
                 String bg = diaryActivity.diaryEntity.getBg();
-                Intrinsics.checkNotNullExpressionValue(list3, "it");
-                Objects.requireNonNull(backgroundControlView);
-                Intrinsics.checkNotNullParameter(bg, "name");
                 backgroundControlView.savedPosition = 0;
-                int size = list3.size();
-                for (int i4 = 0; i4 < size; i4++) {
-                    if (Intrinsics.areEqual(((DiaryThemeInfo) list3.get(i4)).getName(), bg)) {
-                        backgroundControlView.savedPosition = i4;
+                int size = diaryThemes.size();
+                for (int index = 0; index < size; index++) {
+                    if (Objects.equals(((DiaryThemeInfo) diaryThemes.get(index)).getName(), bg)) {
+                        backgroundControlView.savedPosition = index;
                         break;
                     }
                 }
                 int selected = backgroundControlView.selectedPosition = backgroundControlView.savedPosition;
                 ThemeAdapter backgroundAdapter = backgroundControlView.adapter;
                 backgroundAdapter.setSelectedPosition(selected);
-                backgroundAdapter.setItems(list3);
-                View loading = backgroundControlView.binding.loading;
-                Intrinsics.checkNotNullExpressionValue(loading, "binding.loading");
-                loading.setVisibility(list3.isEmpty() ? 0 : 8);
+                backgroundAdapter.setItems(diaryThemes);
+                backgroundControlView.binding.loading.setVisibility(diaryThemes.isEmpty() ? View.VISIBLE : View.GONE);
                 if (diaryActivity.selectedTheme == null) {
                     diaryActivity.selectedTheme = DiaryThemeManager.INSTANCE.getDEFAULT();
                     // Pick the first theme whose name matches the diary's background
                     DiaryThemeInfo diaryThemeInfo = null;
-                    Iterator it = list3.iterator();
+                    Iterator it = diaryThemes.iterator();
                     while (it.hasNext()) {
                         DiaryThemeInfo candidate = (DiaryThemeInfo) it.next();
-                        if (Intrinsics.areEqual(diaryActivity.diaryEntity.getBg(), candidate.getName())) {
+                        if (Objects.equals(diaryActivity.diaryEntity.getBg(), candidate.getName())) {
                             diaryThemeInfo = candidate;
                             break;
                         }
@@ -92,52 +82,41 @@ public final class ListObserver implements Observer {
                         return;
                     }
                     diaryActivity.selectedTheme = diaryThemeInfo;
-                    if (!Intrinsics.areEqual(diaryThemeInfo.getName(), DiaryThemeManager.INSTANCE.getDEFAULT().getName())
+                    if (!Objects.equals(diaryThemeInfo.getName(), DiaryThemeManager.INSTANCE.getDEFAULT().getName())
                             && diaryThemeInfo.getName().length() > 0) {
-                        DiaryThemeInfo diaryThemeInfo3 = diaryActivity.selectedTheme;
-                        if (diaryThemeInfo3 != null) {
-                            View findViewById = diaryActivity.findViewById(R.id.diary_bg);
-                            if (findViewById != null) {
-                                diaryThemeInfo3.setBg(findViewById);
-                            }
+                        View diaryBg = diaryActivity.findViewById(R.id.diary_bg);
+                        if (diaryBg != null) {
+                            diaryThemeInfo.setBg(diaryBg);
                         }
                     }
                 }
                 return;
             case 2:
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                List list4 = (List) obj;
-                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
-                searchActivity.adapter.setItemsWithMonths(list4, false);
+                List results = (List) obj;
+                searchActivity.adapter.setItemsWithMonths(results, false);
                 SearchActivityBinding searchBinding = searchActivity.binding;
                 if (searchBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ProgressBar progressBar = (ProgressBar) searchBinding.loading;
-                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loading");
-                progressBar.setVisibility(8);
+                searchBinding.loading.setVisibility(View.GONE);
                 SearchActivityBinding searchBinding2 = searchActivity.binding;
                 if (searchBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = (TextView) searchBinding2.nothing;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.nothing");
-                textView.setVisibility(list4.isEmpty() ? 0 : 8);
+                searchBinding2.nothing.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
                 SearchActivityBinding searchBinding3 = searchActivity.binding;
                 if (searchBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView = (ImageView) searchBinding3.ivEmpty;
-                Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivEmpty");
-                imageView.setVisibility(list4.isEmpty() ? 0 : 8);
+                searchBinding3.ivEmpty.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
                 return;
             default:
                 ThemeActivity themeActivity = (ThemeActivity) this.target;
-                List list5 = (List) obj;
-                Intrinsics.checkNotNullParameter(themeActivity, "this$0");
+                List themes = (List) obj;
                 ThemeActivityBinding themeBinding = themeActivity.binding;
                 if (themeBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -145,11 +124,11 @@ public final class ListObserver implements Observer {
                 }
                 int currentItem = themeBinding.pager.getCurrentItem();
                 if (themeActivity.initialPosition < 0) {
-                    int size2 = list5.size();
-                    for (int i7 = 0; i7 < size2; i7++) {
-                        if (Intrinsics.areEqual(((ThemeInfo) list5.get(i7)).getName(),
+                    int themeCount = themes.size();
+                    for (int index = 0; index < themeCount; index++) {
+                        if (Objects.equals(((ThemeInfo) themes.get(index)).getName(),
                                 ThemeManager.INSTANCE.getCurrent().getName())) {
-                            currentItem = i7;
+                            currentItem = index;
                             break;
                         }
                     }
@@ -161,11 +140,8 @@ public final class ListObserver implements Observer {
                     throw null;
                 }
                 themeBinding2.pager.setAdapter(newAdapter);
-                ThemeListAdapter themeListAdapter = themeActivity.adapter;
-                Intrinsics.checkNotNullExpressionValue(list5, "it");
-                Objects.requireNonNull(themeListAdapter);
-                themeListAdapter.items = list5;
-                themeListAdapter.notifyDataSetChanged();
+                newAdapter.items = themes;
+                newAdapter.notifyDataSetChanged();
                 if (themeActivity.initialPosition < 0) {
                     themeActivity.initialPosition = currentItem;
                 }

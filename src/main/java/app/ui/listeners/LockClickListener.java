@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.widget.SwitchCompat;
-
 import app.databinding.LockActivityBinding;
 import diary.daily.moods.diary.lock.tracker.free.LockActivity;
 
@@ -23,15 +21,13 @@ public final class LockClickListener implements View.OnClickListener {
         int i = this.type;
         if (i != 0) {
             LockActivity lockActivity = this.activity;
-            Intrinsics.checkNotNullParameter(lockActivity, "this$0");
             lockActivity.disableLock();
             return;
         }
         LockActivity lockActivity2 = this.activity;
-        Intrinsics.checkNotNullParameter(lockActivity2, "this$0");
         LockActivityBinding lockActivityBinding = lockActivity2.binding;
         if (lockActivityBinding != null) {
-            if (((SwitchCompat) lockActivityBinding.lockSwitch).isChecked()) {
+            if (lockActivityBinding.lockSwitch.isChecked()) {
                 lockActivity2.enableLock();
             } else {
                 lockActivity2.disableLock();

@@ -8,10 +8,6 @@ import app.adapter.DiaryAdapter;
 import diary.daily.moods.diary.lock.tracker.free.CalendarActivity;
 import diary.daily.moods.diary.lock.tracker.free.MainActivity;
 
-import java.util.Objects;
-
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MainClickListener implements View.OnClickListener {
     public final int type;
     public final MainActivity activity;
@@ -26,21 +22,18 @@ public final class MainClickListener implements View.OnClickListener {
         int i = this.type;
         if (i == 0) {
             Activity activity = this.activity;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.startActivity(new Intent(activity, CalendarActivity.class));
             return;
         }
         MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Switch between showing and hiding the pictures
-        int i4 = 2;
+        int mode = 2;
         if (mainActivity.viewMode == 2) {
-            i4 = 1;
+            mode = 1;
         }
-        mainActivity.viewMode = i4;
+        mainActivity.viewMode = mode;
         DiaryAdapter monthListAdapter = mainActivity.adapter;
-        Objects.requireNonNull(monthListAdapter);
-        monthListAdapter.picStyle = i4;
+        monthListAdapter.picStyle = mode;
         monthListAdapter.notifyDataSetChanged();
     }
 }

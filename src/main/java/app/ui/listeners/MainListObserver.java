@@ -26,7 +26,6 @@ public final class MainListObserver implements Observer {
         if (i != 0) {
             MainActivity mainActivity = this.activity;
             List list = (List) obj;
-            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             mainActivity.adapter.setItemsWithMonths(list, true);
             MainActivityBinding binding = mainActivity.binding;
             if (binding == null) {
@@ -37,24 +36,19 @@ public final class MainListObserver implements Observer {
         } else {
             MainActivity mainActivity2 = this.activity;
             List list2 = (List) obj;
-            Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
             mainActivity2.adapter.setItemsWithMonths(list2, true);
             MainActivityBinding binding2 = mainActivity2.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View guide = binding2.guide;
-            Intrinsics.checkNotNullExpressionValue(guide, "binding.guide");
-            guide.setVisibility(list2.isEmpty() ? 0 : 8);
+            binding2.guide.setVisibility(list2.isEmpty() ? View.VISIBLE : View.GONE);
             MainActivityBinding binding3 = mainActivity2.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View guideAnim = binding3.guideAnim;
-            Intrinsics.checkNotNullExpressionValue(guideAnim, "binding.guideAnim");
-            guideAnim.setVisibility(!list2.isEmpty() ? 8 : 0);
+            binding3.guideAnim.setVisibility(!list2.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -32,17 +32,14 @@ public final class MainNavClickListener implements View.OnClickListener {
         int i = this.type;
         if (i == 0) {
             Activity activity = this.activity;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.startActivity(new Intent(activity, DiaryActivity.class));
         } else if (i != 1) {
             if (i != 2) {
                 Activity activity2 = this.activity;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.startActivity(new Intent(activity2, SearchActivity.class));
                 return;
             }
             MainActivity mainActivity = this.activity;
-            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             MainActivityBinding binding = mainActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -65,7 +62,6 @@ public final class MainNavClickListener implements View.OnClickListener {
             }
         } else {
             Activity activity3 = this.activity;
-            Intrinsics.checkNotNullParameter(activity3, "this$0");
             activity3.startActivity(new Intent(activity3, MyActivity.class));
         }
     }
