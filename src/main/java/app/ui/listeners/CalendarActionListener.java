@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.MonthViewPager;
@@ -36,17 +35,16 @@ public final class CalendarActionListener implements View.OnClickListener {
         switch (mode) {
             case 0 -> {
                 calendarActivity = activity;
-                ((FloatingActionButton) calendarActivity.binding.addButton).setClickable(false);
+                calendarActivity.binding.addButton.setClickable(false);
                 view.postDelayed(new AddButtonRunnable(calendarActivity), 200L);
                 Intent intent = new Intent(calendarActivity, DiaryActivity.class);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The time of day stays the
-                // current clock time.
-                calendar.set(1, calendarActivity.selectedDate.year);
+                // The time of day stays the current clock time.
+                calendar.set(Calendar.YEAR, calendarActivity.selectedDate.year);
                 // Calendar months are zero-based, so selectedDate.month 1 becomes 0.
-                calendar.set(2, calendarActivity.selectedDate.month - 1);
-                calendar.set(5, calendarActivity.selectedDate.day);
+                calendar.set(Calendar.MONTH, calendarActivity.selectedDate.month - 1);
+                calendar.set(Calendar.DAY_OF_MONTH, calendarActivity.selectedDate.day);
                 long newId = calendar.getTimeInMillis();
                 // The new entry's id is the selected day's epoch milliseconds at the current time
                 // of day.
@@ -55,7 +53,7 @@ public final class CalendarActionListener implements View.OnClickListener {
             }
             default -> {
                 calendarActivity = activity;
-                CalendarView calendarView = (CalendarView) calendarActivity.binding.calendarView;
+                CalendarView calendarView = calendarActivity.binding.calendarView;
                 // Nothing happens when b() returns false for o0.
                 if (calendarView.b(calendarView.d.o0)) {
                     CalendarDate today = calendarView.d.b();
@@ -67,11 +65,10 @@ public final class CalendarActionListener implements View.OnClickListener {
                     } else {
                         com.haibin.calendarview.k_2 delegate = calendarView.d;
                         delegate.F0 = delegate.b();
-                        com.haibin.calendarview.k_2 delegate1 = calendarView.d;
                         // F0 and G0 end up holding the same date.
-                        delegate1.G0 = delegate1.F0;
-                        delegate1.e();
-                        if (calendarView.e.getVisibility() == 0) {
+                        delegate.G0 = delegate.F0;
+                        delegate.e();
+                        if (calendarView.e.getVisibility() == View.VISIBLE) {
                             // Month mode: jump the month pager to the current date.
                             MonthViewPager monthPager = calendarView.e;
                             // m0 stays set only when the pager really has to move; it is cleared
@@ -98,7 +95,7 @@ public final class CalendarActionListener implements View.OnClickListener {
                                 }
                             }
                             // The listener is called only while the month pager is visible.
-                            if (monthPager.f0.w0 != null && monthPager.getVisibility() == 0) {
+                            if (monthPager.f0.w0 != null && monthPager.getVisibility() == View.VISIBLE) {
                                 com.haibin.calendarview.k_2 pagerDelegate = monthPager.f0;
                                 pagerDelegate.w0.j(pagerDelegate.F0, false);
                             }
@@ -125,12 +122,12 @@ public final class CalendarActionListener implements View.OnClickListener {
                                 weekView.setSelectedCalendar(weekPager.f0.o0);
                                 weekView.invalidate();
                             }
-                            if (weekPager.f0.w0 != null && weekPager.getVisibility() == 0) {
+                            if (weekPager.f0.w0 != null && weekPager.getVisibility() == View.VISIBLE) {
                                 com.haibin.calendarview.k_2 pagerDelegate = weekPager.f0;
                                 pagerDelegate.w0.j(pagerDelegate.F0, false);
                             }
                             // The inner listener runs only while the week pager is visible.
-                            if (weekPager.getVisibility() == 0) {
+                            if (weekPager.getVisibility() == View.VISIBLE) {
                                 com.haibin.calendarview.k_2 pagerDelegate = weekPager.f0;
                                 CalendarView.i_2 innerListener = pagerDelegate.z0;
                                 CalendarDate current = pagerDelegate.o0;

@@ -29,13 +29,12 @@ public final class CalendarToggleListener implements View.OnClickListener {
 			case 0: {
 				CalendarActivity calendarActivity = this.activity;
 				// When d() returns false, only b() is called and the year pager is left as it is.
-				if (!((CalendarLayout) calendarActivity.binding.calendarLayout).d()) {
-					((CalendarLayout) calendarActivity.binding.calendarLayout).b();
-				} else if (((CalendarView) calendarActivity.binding.calendarView).h.getVisibility() == 0) {
+				if (!calendarActivity.binding.calendarLayout.d()) {
+					calendarActivity.binding.calendarLayout.b();
+				} else if (calendarActivity.binding.calendarView.h.getVisibility() == View.VISIBLE) {
 					// The year pager is showing: return to the month of the selected date.
-					CalendarView calendarView = (CalendarView) calendarActivity.binding.calendarView;
-					// 8 is View.GONE and 0 is View.VISIBLE.
-					if (calendarView.h.getVisibility() != 8) {
+					CalendarView calendarView = calendarActivity.binding.calendarView;
+					if (calendarView.h.getVisibility() != View.GONE) {
 						com.haibin.calendarview.k_2 delegate = calendarView.d;
 						CalendarDate selected = delegate.F0;
 						// Month offset from the delegate's start: three years after d0 with month
@@ -45,13 +44,13 @@ public final class CalendarToggleListener implements View.OnClickListener {
 					}
 				} else {
 					// Animate the month and week views away and show the year pager.
-					CalendarView calendarView = (CalendarView) calendarActivity.binding.calendarView;
+					CalendarView calendarView = calendarActivity.binding.calendarView;
 					int year = calendarActivity.year;
 					CalendarLayout layout = calendarView.j;
 					if (layout != null && layout.k != null && !layout.d()) {
 						calendarView.j.b();
 					}
-					calendarView.f.setVisibility(8);
+					calendarView.f.setVisibility(View.GONE);
 					calendarView.d.b0 = true;
 					CalendarLayout parentLayout = calendarView.j;
 					if (parentLayout != null) {

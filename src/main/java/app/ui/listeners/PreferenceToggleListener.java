@@ -23,24 +23,24 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
             case 0: {
                 Context context = (MyActivity) this.activity;
                 // Both branches write the same key in the file named "ad_mediation_prefs"; from
-                // API 26 it is written directly in private mode (0) with apply(), which saves
+                // API 26 it is written directly in private mode with apply(), which saves
                 // asynchronously.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     PrefsHelper.putBoolean(PrefsHelper.getPreferences("ad_mediation_prefs"), "PREF_KEY_SKIP_WEATHER", isChecked);
                 } else {
                     SharedPreferences sharedPreferences = context.getApplicationContext()
-                            .getSharedPreferences("ad_mediation_prefs", 0);
+                            .getSharedPreferences("ad_mediation_prefs", Context.MODE_PRIVATE);
                     sharedPreferences.edit().putBoolean("PREF_KEY_SKIP_WEATHER", isChecked).apply();
                 }
                 return;
             }
             case 1: {
                 Context context = (MyActivity) this.activity;
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     PrefsHelper.putBoolean(PrefsHelper.getPreferences("ad_mediation_prefs"), "PREF_KEY_SKIP_MOOD", isChecked);
                 } else {
                     SharedPreferences sharedPreferences = context.getApplicationContext()
-                            .getSharedPreferences("ad_mediation_prefs", 0);
+                            .getSharedPreferences("ad_mediation_prefs", Context.MODE_PRIVATE);
                     sharedPreferences.edit().putBoolean("PREF_KEY_SKIP_MOOD", isChecked).apply();
                 }
                 return;

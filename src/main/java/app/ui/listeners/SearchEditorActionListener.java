@@ -2,9 +2,7 @@ package app.ui.listeners;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -29,26 +27,25 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         SearchActivity activity = this.activity;
-        // 3 is the IME search action
-        if (actionId == 3) {
-            View loading = (ProgressBar) activity.binding.loading;
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            View loading = activity.binding.loading;
             // While the progress bar shows, a new search is ignored but the action still counts as
             // handled.
             if (loading.getVisibility() != View.VISIBLE) {
-                String text = ((EditText) activity.binding.searchText).getText().toString();
+                String text = activity.binding.searchText.getText().toString();
                 // Empty text and a repeat of the last query are ignored too.
                 if (text.length() != 0 && !text.equals(activity.lastQuery)) {
                     activity.lastQuery = text;
-                    ((ProgressBar) activity.binding.loading).setVisibility(View.VISIBLE);
-                    ((TextView) activity.binding.nothing).setVisibility(View.GONE);
-                    ((ImageView) activity.binding.ivEmpty).setVisibility(View.GONE);
+                    activity.binding.loading.setVisibility(View.VISIBLE);
+                    activity.binding.nothing.setVisibility(View.GONE);
+                    activity.binding.ivEmpty.setVisibility(View.GONE);
                     LiveData<List<DiaryEntity>> searchResults = activity.searchResults;
                     // Observers of the previous result are removed so an older query can't update
                     // the screen after a newer one starts.
                     if (searchResults != null) {
                         searchResults.removeObservers(activity);
                     }
-                    LiveData data = AppDataBase.Companion.getInstance().diaryDao().getEntriesByKeyword(text);
+                    LiveData<List<DiaryEntity>> data = AppDataBase.Companion.getInstance().diaryDao().getEntriesByKeyword(text);
                     activity.searchResults = data;
                     if (data != null) {
                         data.observe(activity, new ListObserver(activity, 2));

@@ -35,12 +35,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The running app's own package name decides which listing opens.
                 String packageName = context.getPackageName();
                 Uri uri = Uri.parse("market://details?id=" + packageName);
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.addFlags(1208483840);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     context.startActivity(intent);
                 } catch (Exception e) {
-                    context.startActivity(new Intent("android.intent.action.VIEW",
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                 }
                 return;

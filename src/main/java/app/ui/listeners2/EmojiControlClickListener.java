@@ -19,12 +19,10 @@ public final class EmojiControlClickListener implements View.OnClickListener {
         // Both branches hide the emoji control, so a click behaves the same for every kind value.
         switch (this.kind) {
             case 0:
-                EmojiControlView emojiControlView = this.emojiControlView;
-                emojiControlView.hide();
+                this.emojiControlView.hide();
                 return;
             default:
-                EmojiControlView emojiControlView2 = this.emojiControlView;
-                emojiControlView2.hide();
+                this.emojiControlView.hide();
                 return;
         }
     }

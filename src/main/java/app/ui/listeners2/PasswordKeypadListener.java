@@ -7,9 +7,10 @@ import android.view.View;
 
 import diary.daily.moods.diary.lock.tracker.free.ui.PasswordView;
 import diary.daily.moods.secret.diary.lock.tracker.free.R;
-import kotlin.jvm.internal.Intrinsics;
 import prefs.PrefsHelper;
 import app.remoteconfig.Navigator;
+
+import java.util.Objects;
 
 /**
  * Kind 0 handles keypad taps on the PIN view. Any other kind cancels: it notifies the listener and
@@ -32,15 +33,15 @@ public final class PasswordKeypadListener implements View.OnClickListener {
                 PasswordView passwordView = this.passwordView;
                 // A key's position in keypadIds is the digit it enters. Positions 0 to 9 are
                 // digits; other keys and unknown ids (-1) are ignored here.
-                int indexOf = passwordView.keypadIds.indexOf(view.getId());
+                int digit = passwordView.keypadIds.indexOf(view.getId());
                 boolean isDigit = false;
-                if (indexOf >= 0 && indexOf < 10) {
+                if (digit >= 0 && digit < 10) {
                     isDigit = true;
                 }
                 // The PIN holds at most 4 digits. Taps after the fourth do nothing until the PIN
                 // is cleared.
                 if (isDigit && passwordView.enteredPin.length() != 4) {
-                    passwordView.enteredPin = passwordView.enteredPin + indexOf;
+                    passwordView.enteredPin = passwordView.enteredPin + digit;
                     passwordView.refreshDots();
                     if (passwordView.enteredPin.length() == 4) {
                         // Status 1 (mode 0) checks the PIN against the saved one and status 2 (mode
@@ -48,8 +49,8 @@ public final class PasswordKeypadListener implements View.OnClickListener {
                         int mode = passwordView.status - 1;
                         if (mode != 0) {
                             if (mode == 1) {
-                                String str = passwordView.savedPassword;
-                                boolean noSavedPassword = str == null || str.length() == 0;
+                                String savedPin = passwordView.savedPassword;
+                                boolean noSavedPassword = savedPin == null || savedPin.length() == 0;
                                 if (noSavedPassword) {
                                     // A new PIN takes two entries. The first is kept in
                                     // pendingPin, and the second must match it.
@@ -57,7 +58,7 @@ public final class PasswordKeypadListener implements View.OnClickListener {
                                         passwordView.pendingPin = passwordView.enteredPin;
                                         passwordView.postKeyAction(R.string.enter_again, false);
                                         return;
-                                    } else if (!Intrinsics.areEqual(passwordView.pendingPin, passwordView.enteredPin)) {
+                                    } else if (!Objects.equals(passwordView.pendingPin, passwordView.enteredPin)) {
                                         // On a mismatch pendingPin is not cleared here, so the
                                         // next entry is again compared with the first one.
                                         passwordView.postKeyAction(R.string.enter_again, true);
@@ -69,14 +70,14 @@ public final class PasswordKeypadListener implements View.OnClickListener {
                                         passwordView.savedPassword = encoded;
                                         Context context = passwordView.getContext();
                                         // Before API 26 the PIN is saved through PrefsHelper.
-                                        if (Build.VERSION.SDK_INT < 26) {
+                                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                                             // Both branches write the same key into the same
                                             // "ad_mediation_prefs" file.
                                             PrefsHelper.putString(PrefsHelper.getPreferences("ad_mediation_prefs"),
                                                     "PREF_KEY_PASSWORD", encoded);
                                         } else {
                                             SharedPreferences sharedPreferences = context.getApplicationContext()
-                                                    .getSharedPreferences("ad_mediation_prefs", 0);
+                                                    .getSharedPreferences("ad_mediation_prefs", Context.MODE_PRIVATE);
                                             sharedPreferences.edit().putString("PREF_KEY_PASSWORD", encoded).apply();
                                         }
                                         PasswordView.PinListener pinListener = passwordView.listener;
@@ -86,7 +87,7 @@ public final class PasswordKeypadListener implements View.OnClickListener {
                                         passwordView.reset();
                                         return;
                                     }
-                                } else if (!Intrinsics.areEqual(passwordView.savedPassword, Navigator.INSTANCE.encodePin(passwordView.enteredPin))) {
+                                } else if (!Objects.equals(passwordView.savedPassword, Navigator.INSTANCE.encodePin(passwordView.enteredPin))) {
                                     // A saved PIN must be entered again before it can be changed.
                                     // A wrong one shakes and asks again.
                                     passwordView.postKeyAction(R.string.enter_pin, true);
@@ -103,7 +104,7 @@ public final class PasswordKeypadListener implements View.OnClickListener {
                         // In verify mode the label is reset to the enter-PIN text before
                         // comparing.
                         passwordView.descriptionView.setText(R.string.enter_pin);
-                        if (!Intrinsics.areEqual(passwordView.savedPassword, Navigator.INSTANCE.encodePin(passwordView.enteredPin))) {
+                        if (!Objects.equals(passwordView.savedPassword, Navigator.INSTANCE.encodePin(passwordView.enteredPin))) {
                             passwordView.postKeyAction(R.string.enter_pin, true);
                             return;
                         }
