@@ -1,5 +1,6 @@
 package app.heartbeat;
 
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import filestore.JsonFileStore;
@@ -60,7 +61,7 @@ public final class HeartBeatCallable implements Callable {
                     payload.put("heartbeats", array);
                     payload.put("version", "2");
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                    try (Base64OutputStream base64OutputStream = new Base64OutputStream(byteArrayOutputStream, 11)) {
+                    try (Base64OutputStream base64OutputStream = new Base64OutputStream(byteArrayOutputStream, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING)) {
                         // Gzip writes into the base64 stream. Try-with-resources closes gzip
                         // first, so its trailer is encoded before base64 finishes.
                         try (GZIPOutputStream gzipOutputStream = new GZIPOutputStream(base64OutputStream)) {

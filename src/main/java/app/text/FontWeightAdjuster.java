@@ -2,6 +2,7 @@ package app.text;
 
 import android.content.res.Configuration;
 import android.graphics.Typeface;
+import android.graphics.fonts.FontStyle;
 import android.os.Build;
 
 import androidx.core.math.MathUtils;
@@ -13,10 +14,9 @@ public class FontWeightAdjuster {
      * 700 + 400 gives 1000.
      */
     public static Typeface adjustTypefaceWeight(Configuration configuration, Typeface tf) {
-        if (Build.VERSION.SDK_INT >= 31) {
-            // Integer.MAX_VALUE is Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED.
-            if (configuration.fontWeightAdjustment != Integer.MAX_VALUE && configuration.fontWeightAdjustment != 0) {
-                return Typeface.create(tf, MathUtils.clamp(tf.getWeight() + configuration.fontWeightAdjustment, /* min= */ 1, /* max= */ 1000), tf.isItalic());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (configuration.fontWeightAdjustment != Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED && configuration.fontWeightAdjustment != 0) {
+                return Typeface.create(tf, MathUtils.clamp(tf.getWeight() + configuration.fontWeightAdjustment, FontStyle.FONT_WEIGHT_MIN, FontStyle.FONT_WEIGHT_MAX), tf.isItalic());
             }
         }
         return null;

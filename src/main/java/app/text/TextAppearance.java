@@ -12,6 +12,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import com.google.android.material.R;
 import com.google.android.material.resources.TextAppearanceFontCallback;
@@ -234,20 +235,20 @@ public class TextAppearance {
                     };
 
             if (context.isRestricted()) {
-                // Restricted contexts report failure with -4 and never reach ResourcesCompat.
-                resultCallback.callbackFailAsync(-4, null);
+                // Restricted contexts report a security violation and never reach ResourcesCompat.
+                resultCallback.callbackFailAsync(FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
             } else {
                 ResourcesCompat.getFont(context, fontResId, resultCallback, null);
             }
         } catch (Resources.NotFoundException e) {
             fontResolved = true;
-            // A missing resource reports 1, and any other exception reports -3 below. Both mark
-            // the font resolved, so later loadFont calls do not retry.
-            callback.onFontRetrievalFailed(1);
+            // A missing resource reports font-not-found, and any other exception a load error
+            // below. Both mark the font resolved, so later loadFont calls do not retry.
+            callback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + fontFamily, e);
             fontResolved = true;
-            callback.onFontRetrievalFailed(-3);
+            callback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 

@@ -34,7 +34,7 @@ public final class DiaryDaoImpl implements DiaryDao {
 
   private final EntityInsertionAdapter<DiaryEntity> __insertionAdapterOfDiaryEntity;
 
-  private final DiaryConverters __aesConverter = new DiaryConverters();
+  private final DiaryConverters __diaryConverters = new DiaryConverters();
 
   // One delete statement is shared by all deleteEntry calls. deleteEntry clears its lock after
   // each use so the next call can take it.
@@ -74,7 +74,7 @@ public final class DiaryDaoImpl implements DiaryDao {
         final StringBuilder builder = new StringBuilder();
         // getPics() must not return null, since the for-each loop would throw a
         // NullPointerException.
-        for (String pic : (Iterable<String>) entity.getPics()) {
+        for (String pic : entity.getPics()) {
           builder.append(pic);
           builder.append("|");
         }
@@ -259,8 +259,7 @@ public final class DiaryDaoImpl implements DiaryDao {
     // Start is read before the month and day are changed. The MONTH and DAY_OF_MONTH set
     // afterwards are then the newest fields, so the next read resolves to the last day.
     long start =  calendar.getTimeInMillis();
-    // Calendar months count from 0, so 11 is December.
-    calendar.set(Calendar.MONTH,11);
+    calendar.set(Calendar.MONTH, Calendar.DECEMBER);
     calendar.set(Calendar.DAY_OF_MONTH,31);
     calendar.set(Calendar.HOUR_OF_DAY, 23);
     calendar.set(Calendar.MINUTE, 59);
@@ -385,8 +384,8 @@ public final class DiaryDaoImpl implements DiaryDao {
                 _tmp = _cursor.getString(_cursorIndexOfPics);
               }
               // The stored pics text, or null when the column is NULL, goes through
-              // __aesConverter.toList. bind() writes it joined with "|".
-              _tmpPics = __aesConverter.toList(_tmp);
+              // __diaryConverters.toList. bind() writes it joined with "|".
+              _tmpPics = __diaryConverters.toList(_tmp);
               _item_1.setPics(_tmpPics);
               final String _tmpJson;
               if (_cursor.isNull(_cursorIndexOfJson)) {
@@ -507,7 +506,7 @@ public final class DiaryDaoImpl implements DiaryDao {
               } else {
                 _tmp = _cursor.getString(_cursorIndexOfPics);
               }
-              _tmpPics = __aesConverter.toList(_tmp);
+              _tmpPics = __diaryConverters.toList(_tmp);
               _item.setPics(_tmpPics);
               final String _tmpJson;
               if (_cursor.isNull(_cursorIndexOfJson)) {
@@ -627,7 +626,7 @@ public final class DiaryDaoImpl implements DiaryDao {
               } else {
                 _tmp = _cursor.getString(_cursorIndexOfPics);
               }
-              _tmpPics = __aesConverter.toList(_tmp);
+              _tmpPics = __diaryConverters.toList(_tmp);
               _item.setPics(_tmpPics);
               final String _tmpJson;
               if (_cursor.isNull(_cursorIndexOfJson)) {
@@ -756,7 +755,7 @@ public final class DiaryDaoImpl implements DiaryDao {
               } else {
                 _tmp = _cursor.getString(_cursorIndexOfPics);
               }
-              _tmpPics = __aesConverter.toList(_tmp);
+              _tmpPics = __diaryConverters.toList(_tmp);
               _item_1.setPics(_tmpPics);
               final String _tmpJson;
               if (_cursor.isNull(_cursorIndexOfJson)) {

@@ -17,7 +17,6 @@ import diary.daily.moods.diary.lock.tracker.free.db.entity.DiaryThemeInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -67,7 +66,6 @@ public final class DiaryThemeDaoImpl implements DiaryThemeDao {
         statement.bindLong(5, entity.getPrice());
       }
     };
-    new AtomicBoolean(false);
   }
 
   @Override

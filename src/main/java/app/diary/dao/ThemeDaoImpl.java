@@ -17,7 +17,6 @@ import diary.daily.moods.diary.lock.tracker.free.db.entity.ThemeInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -94,7 +93,6 @@ public final class ThemeDaoImpl implements ThemeDao {
                 statement.bindLong(9, entity.getPrice());
             }
         };
-        new AtomicBoolean(false);
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class ImageHeaderParserUtils {
 
     public static int getOrientation(List<ImageHeaderParser> list, InputStream stream, ArrayPool byteArrayPool) throws IOException {
         if (stream == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         if (!stream.markSupported()) {
             stream = new RecyclableBufferedInputStream(stream, byteArrayPool);
@@ -68,15 +68,15 @@ public final class ImageHeaderParserUtils {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                int c = imageHeaderParser.getOrientation(stream, byteArrayPool);
-                // -1 means this parser found no orientation, so the next one is asked.
-                if (c != -1) {
-                    return c;
+                int orientation = imageHeaderParser.getOrientation(stream, byteArrayPool);
+                // An unknown orientation means this parser found none, so the next one is asked.
+                if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
+                    return orientation;
                 }
             } finally {
                 stream.reset();
             }
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 }
