@@ -123,8 +123,8 @@ class DiaryAdapter : BaseRecyclerAdapter<DiaryEntity>() {
         }
 
         override fun bind(data: DiaryEntity, position: Int) {
-            (binding?.title as TextView?)?.text = data.title
-            (binding?.title as TextView?)?.setTextColor(titleColor)
+            binding?.title?.text = data.title
+            binding?.title?.setTextColor(titleColor)
         }
     }
 

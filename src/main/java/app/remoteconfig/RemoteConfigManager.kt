@@ -62,7 +62,7 @@ class RemoteConfigManager {
             // A STATIC source means neither a remote nor a default value exists. Once the defaults
             // above are applied, the two theme keys never hit this path.
             if (it.getValue(key).source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
-                result = remoteConfig!!.getString(key)
+                result = it.getString(key)
             }
         }
 

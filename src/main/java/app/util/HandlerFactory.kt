@@ -33,7 +33,7 @@ object HandlerFactory {
             if (async) {
                 // On API 28 and later, the static Handler.createAsync is looked up by name and
                 // invoked with a null receiver.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val handlerClass: Class<*> =
                         Handler::class.java
                     val createAsyncMethod =

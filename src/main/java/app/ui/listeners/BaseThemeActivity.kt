@@ -46,13 +46,13 @@ abstract class BaseThemeActivity : AppCompatActivity() {
         RemoteConfigManager.instance?.fetchConfig()
     }
 
-    val themeColor2: Int
+    val themeColor: Int
         get() = currentTheme.getThemeColor()
 
     val currentTheme: ThemeInfo
         get() = ThemeManager.current
 
-    val monthColor2: Int
+    val monthColor: Int
         get() = currentTheme.getMonthColor()
 
     /**
@@ -62,7 +62,7 @@ abstract class BaseThemeActivity : AppCompatActivity() {
     open fun applyTheme(): Boolean {
         val theme = currentTheme
         if (appliedTheme != theme) {
-            appliedTheme = theme!!
+            appliedTheme = theme
             val contentView = findViewById<View>(
                 android.R.id.content
             )
@@ -72,9 +72,9 @@ abstract class BaseThemeActivity : AppCompatActivity() {
             // A layout with bg_theme_view gets the full background; any other layout only gets a
             // background colour on the content root.
             if (bgView != null) {
-                theme!!.setBg(bgView)
+                theme.setBg(bgView)
             } else {
-                theme!!.setBgColor(contentView)
+                theme.setBgColor(contentView)
             }
             return true
         }

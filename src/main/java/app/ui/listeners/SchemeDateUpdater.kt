@@ -1,6 +1,5 @@
 package app.ui.listeners
 
-import com.haibin.calendarview.CalendarView
 import dates.CalendarDate
 import diary.daily.moods.diary.lock.tracker.free.CalendarActivity
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +40,7 @@ class SchemeDateUpdater(private val dates: List<Long>, private val activity: Cal
             map[id] = scheme
         }
         withContext(Dispatchers.Main) {
-            (activity.binding.calendarView as CalendarView).setSchemeDate(map)
+            activity.binding.calendarView.setSchemeDate(map)
         }
     }
 }

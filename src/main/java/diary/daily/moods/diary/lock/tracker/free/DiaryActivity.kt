@@ -10,6 +10,7 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.PopupWindow
 
@@ -282,11 +283,10 @@ class DiaryActivity : BaseThemeActivity() {
         val data: DraftModel?
         (intent.getSerializableExtra("EXTRA_DATA") as? DiaryEntity).let {
             if (it != null) {
-                // The password prompt applies only to existing entries. Soft input mode 2 is
-                // SOFT_INPUT_STATE_HIDDEN.
-                if (applicationContext.getSharedPreferences("ad_mediation_prefs", 0).getBoolean("PREF_KEY_USE_PASSWORD", false)) {
+                // The password prompt applies only to existing entries.
+                if (applicationContext.getSharedPreferences("ad_mediation_prefs", MODE_PRIVATE).getBoolean("PREF_KEY_USE_PASSWORD", false)) {
                     binding.password.show(1, PasswordFinisher(this))
-                    window.setSoftInputMode(2)
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                 }
                 diaryEntity = it
                 modified = true
@@ -295,11 +295,11 @@ class DiaryActivity : BaseThemeActivity() {
                 // weather prompts unless both are skipped.
                 data = runCatching { Gson().fromJson(it.json, DraftModel::class.java) }.onFailure { e -> e.printStackTrace() }.getOrNull()
             } else {
-                val long = intent.getLongExtra("EXTRA_NEW_ID", 0L)
+                val newId = intent.getLongExtra("EXTRA_NEW_ID", 0L)
                 // A missing extra reads as 0, and any value up to 999 is ignored. In those cases
                 // diaryEntity keeps what it was constructed with at field initialisation.
-                if (long > 999L) {
-                    diaryEntity.id = long
+                if (newId > 999L) {
+                    diaryEntity.id = newId
                 }
                 data = null
             }
@@ -349,11 +349,11 @@ class DiaryActivity : BaseThemeActivity() {
                 }
             }
         } else {
-            val weatherSkipped = applicationContext.getSharedPreferences("ad_mediation_prefs", 0).getBoolean("PREF_KEY_SKIP_WEATHER", false)
-            val moodSkipped = applicationContext.getSharedPreferences("ad_mediation_prefs", 0).getBoolean("PREF_KEY_SKIP_MOOD", false)
+            val weatherSkipped = applicationContext.getSharedPreferences("ad_mediation_prefs", MODE_PRIVATE).getBoolean("PREF_KEY_SKIP_WEATHER", false)
+            val moodSkipped = applicationContext.getSharedPreferences("ad_mediation_prefs", MODE_PRIVATE).getBoolean("PREF_KEY_SKIP_MOOD", false)
             // The delayed prompt runs unless both skip flags are set, and receives both flags.
             if (!weatherSkipped || !moodSkipped) {
-                window.setSoftInputMode(2)
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                 binding.weather.postDelayed(DiaryStateRunnable(moodSkipped, weatherSkipped, this), 20L)
             }
             binding.mdEditor.let { editor ->

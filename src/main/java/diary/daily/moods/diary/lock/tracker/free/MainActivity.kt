@@ -75,7 +75,7 @@ class MainActivity : BaseThemeActivity() {
      */
     override fun applyTheme(): Boolean {
         if (super.applyTheme()) {
-            adapter.titleColor = monthColor2
+            adapter.titleColor = monthColor
             adapter.notifyDataSetChanged()
             return true
         }

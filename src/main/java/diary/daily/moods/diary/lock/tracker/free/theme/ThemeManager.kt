@@ -95,7 +95,7 @@ object ThemeManager {
                 }
 
                 // The saved theme no longer exists, so forget its name.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     PrefsHelper.putString(
                         PrefsHelper.getPreferences("ad_mediation_prefs"),
                         "PREF_KEY_THEME_NAME",
@@ -118,7 +118,7 @@ object ThemeManager {
         current = theme
         val name = theme.name
 
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             PrefsHelper.putString(
                 PrefsHelper.getPreferences("ad_mediation_prefs"),
                 "PREF_KEY_THEME_NAME",
