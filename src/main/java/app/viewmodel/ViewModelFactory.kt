@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Makes the DiaryViewModel; type 0, the one callers pass, names it.
+ * Makes the DiaryViewModel for any class asked for; type is not read (callers pass 0).
  */
 class ViewModelFactory(private val application: Application, type: Int) : ViewModelProvider.Factory {
 

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
 import diary.daily.moods.diary.lock.tracker.free.CalendarActivity;
 
 /**
@@ -17,6 +15,6 @@ public final class AddButtonRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((FloatingActionButton) activity.binding.addButton).setClickable(true);
+        activity.binding.addButton.setClickable(true);
     }
 }
